@@ -1,0 +1,124 @@
+package com.weldetec.ima.member.android.types.information;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.w_2;
+
+import com.bumptech.glide.b_2;
+import com.weldetec.ima.member.android.R;
+import com.weldetec.ima.member.android.adapter.RoleInformationAdapter;
+import com.weldetec.ima.member.android.gui.views.CustomTextView;
+import com.weldetec.ima.member.android.util.Util;
+import com.weldetec.ima.member.android.webapi.service.RoleService;
+import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoRowResponse;
+import com.weldetec.ima.member.types.Enums;
+
+import d7.a_2;
+
+public class NewsInformationItem implements InformationItem {
+
+    RoleInfoRowResponse mCurrentInfo;
+    LayoutInflater inflater;
+    w_2 fragmentManager;
+    int dateDisplayTypeId;
+    int memberRoleId;
+    Context context;
+    long clickTime;
+
+    public NewsInformationItem(LayoutInflater inflater, w_2 supportFragmentManager, RoleInfoRowResponse currentInfo, int dateDisplayTypeId, int roleId) {
+        this.mCurrentInfo = currentInfo;
+        this.inflater = inflater;
+        this.memberRoleId = roleId;
+        this.fragmentManager = supportFragmentManager;
+        this.dateDisplayTypeId = dateDisplayTypeId;
+        this.context = inflater.getContext();
+    }
+
+    @Override
+    public View getView(LayoutInflater inflater, View convertView) {
+        View view;
+        if (convertView != null) {
+            view = convertView;
+        } else {
+            view = inflater.inflate(R.layout.listitem_info, null);
+        }
+        NewsHolder ch;
+        if (convertView == null) {
+            ch = new NewsHolder();
+        } else {
+            ch = (NewsHolder) view.getTag();
+        }
+
+        ch.imgUnreadDot = (ImageView) view.findViewById(R.id.red_indicator_image);
+        ch.txtTitle = (TextView) view.findViewById(R.id.offer_title);
+        ch.txtDescShort = (TextView) view.findViewById(R.id.offer_description);
+        ch.infoImage = (ImageView) view.findViewById(R.id.info_image);
+        ch.qrImage = (ImageView) view.findViewById(R.id.qr_image); //QRImage
+        ch.mDateDisplay = (CustomTextView) view.findViewById(R.id.offer_date_display);
+
+        view.setTag(ch);
+        RoleInfoRowResponse info = mCurrentInfo;
+        ch.infoId = info.getId();
+        if (!info.isRead()) {
+            ch.imgUnreadDot.setVisibility(View.VISIBLE);
+            ch.txtTitle.setText(info.getTitle());
+            ch.txtTitle.setTypeface(null, Typeface.BOLD);
+        } else {
+            ch.imgUnreadDot.setVisibility(View.GONE);
+            ch.txtTitle.setText(info.getTitle());
+            ch.txtTitle.setTypeface(null, Typeface.NORMAL);
+        }
+        ch.txtDescShort.setText(info.getDescription());
+        ch.mDateDisplay.setText(Util.getDateDisplay(context, info, dateDisplayTypeId));
+
+        if (mCurrentInfo.getHasImage()) {
+            ch.infoImage.setTag(mCurrentInfo.getId());
+            ch.infoImage.setImageBitmap(null);
+            new RoleService().postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum.Image, null, memberRoleId, mCurrentInfo.getId(), null)
+                    .b(q6.a_2.a()).e(a_2.a()).c(
+                            transferJson ->
+                                    b_2.t(context).u(transferJson.a()).z0(ch.infoImage),
+                            error -> ch.infoImage.setVisibility(View.GONE)
+                    );
+            ch.infoImage.setVisibility(View.VISIBLE);
+        } else
+            ch.infoImage.setVisibility(View.GONE);
+
+        if (mCurrentInfo.getHasQR()) {
+            ch.qrImage.setTag(mCurrentInfo.getId());
+            ch.qrImage.setImageBitmap(null);
+            new RoleService().postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum.QR, null, memberRoleId, mCurrentInfo.getId(), null)
+                    .b(q6.a_2.a()).e(a_2.a()).c(
+                            transferJson -> b_2.t(context).u(transferJson.a()).z0(ch.qrImage),
+                            error -> ch.qrImage.setVisibility(View.GONE)
+                    );
+            ch.qrImage.setVisibility(View.VISIBLE);
+        } else
+            ch.qrImage.setVisibility(View.GONE);
+
+        return view;
+    }
+
+    @Override
+    public int getViewType() {
+        return RoleInformationAdapter.InfoType.NEWS.ordinal();
+    }
+
+
+    public static class NewsHolder {
+        public TextView txtTitle;
+        public TextView txtDescShort;
+        public ImageView infoImage;
+        public ImageView redIndicator;
+        public ImageView qrImage;
+        public ImageView imgUnreadDot;
+        public TextView mDateDisplay;
+        public int infoId;
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.weldetec.ima.member.android.webapi.service;
+
+import android.util.Log;
+
+import com.weldetec.ima.member.android.services.base.ExecutionResult;
+import com.weldetec.ima.member.android.services.base.ServiceBase;
+import com.weldetec.ima.member.android.util.GSONUtil;
+import com.weldetec.ima.member.android.webapi.api.InformationApi;
+import com.weldetec.ima.member.android.webapi.types.informations.DiscountRequest;
+import com.weldetec.ima.member.android.webapi.types.informations.DiscountResponse;
+import com.weldetec.ima.member.android.webapi.types.informations.OfferDisableRequest;
+import com.weldetec.ima.member.android.webapi.types.informations.OffersDisabledResponse;
+import com.weldetec.ima.member.android.webapi.types.informations.RedeemRequest;
+import com.weldetec.ima.member.android.webapi.types.informations.RedeemResponse;
+
+import java.lang.reflect.Method;
+
+import o6.ApiCall;
+
+/**
+ * Calls on the "Information" route. Offer settings go through execute; discount and redeem use the
+ * Retrofit InformationApi.
+ */
+public class InformationService extends ServiceBase{
+
+    private String FUNC_GET_INFORMATIONS = "GetOffersDisabled";
+    private String FUNC_DISABLE_OFFERS = "OfferDisable";
+    private String FUNC_REDEEM = "Redeem";
+
+    public static Method getEditInformationNotificationsMethod() throws NoSuchMethodException {
+    return InformationService.class.getMethod("getEditInformationNotifications");
+}
+
+    /**
+     * Matches disableOffer(int); the parameter type must be the primitive int, not Integer.
+     */
+    public static Method getOffersDisableMethod() throws NoSuchMethodException{
+        return InformationService.class.getMethod("disableOffer", Integer.TYPE);
+    }
+
+    public ExecutionResult disableOffer(int MemberRoleId) {
+        OfferDisableRequest request = new OfferDisableRequest();
+        request.setMemberRoleId(MemberRoleId);
+        // Here the whole token object is placed in the request, while the discount and redeem
+        // requests take only its string.
+        request.setToken(getTokenOrNull());
+        return execute(FUNC_DISABLE_OFFERS, GSONUtil.toJSON(request, false));
+    }
+
+    public ExecutionResult<OffersDisabledResponse> getEditInformationNotifications() {
+    // The token object itself is serialized as the request body, with no wrapping request type.
+    ExecutionResult<OffersDisabledResponse> result = execute(FUNC_GET_INFORMATIONS, GSONUtil.toJSON(getTokenOrNull(), false), OffersDisabledResponse.class);
+    return result;
+}
+
+    @Override
+    protected String getServiceRoute() {
+        return "Information";
+    }
+
+    /**
+     * This returns the ApiCall built by the Retrofit interface and bypasses execute. It needs a
+     * stored token, because getTokenOrNull() returning null throws NullPointerException here.
+     */
+    public ApiCall<DiscountResponse> postInformationDiscount(int informationId, int memberRoleId, String pinCode, String transactionId) {
+        DiscountRequest request = new DiscountRequest(getTokenOrNull().getToken(), informationId, memberRoleId, pinCode, transactionId);
+        return GetRetrofit(InformationApi.class).discount(request);
+    }
+
+    public ApiCall<RedeemResponse> postInformationRedeem(int informationId, int memberRoleId, String pinCode, String transactionId) {
+        Log.d("postInformationRedeem", "postInformationRedeem");
+        RedeemRequest request = new RedeemRequest(getTokenOrNull().getToken(),informationId, memberRoleId, pinCode, transactionId);
+        return GetRetrofit(InformationApi.class).redeem(request);
+    }
+}

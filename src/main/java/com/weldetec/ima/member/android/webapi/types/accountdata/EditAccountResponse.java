@@ -1,0 +1,54 @@
+package com.weldetec.ima.member.android.webapi.types.accountdata;
+
+import android.os.Parcel;
+
+import c6.c_2;
+
+import com.weldetec.ima.member.android.types.Token;
+
+/**
+ * Account data returned after an edit.
+ */
+public class EditAccountResponse {
+    @c_2("Id")
+    private final int id;
+    @c_2("Firstname")
+    private final String firstname;
+    @c_2("Lastname")
+    private final String lastname;
+    @c_2("EMail")
+    private final String email;
+    @c_2("Token")
+    private String token;
+
+    /**
+     * Reads id, firstname, lastname, email in that order; the writer must use the same order. The
+     * token is not read, so it stays null.
+     */
+    public EditAccountResponse(Parcel in) {
+        id = in.readInt();
+        firstname = in.readString();
+        lastname = in.readString();
+        email = in.readString();
+    }
+
+    public String getEMail() {
+        return email;
+    }
+
+    public String getFirstname() {
+        return firstname;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getLastname() {
+        return lastname;
+    }
+
+    public Token getToken() {
+        return new Token(token);
+    }
+}

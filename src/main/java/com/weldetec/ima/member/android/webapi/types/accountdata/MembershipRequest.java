@@ -1,0 +1,84 @@
+package com.weldetec.ima.member.android.webapi.types.accountdata;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c6.c_2;
+
+import java.util.Date;
+
+/**
+ * Membership data nested in CreateAccountRequest. Only birthdate and memberCode survive
+ * parcelling; token does not.
+ */
+public class MembershipRequest implements Parcelable{
+    @c_2("Password")
+    private String memberCode;
+    @c_2("BirthdateDateTime")
+    private Date birthdate;
+    @c_2("Token")
+    private String token;
+
+    public static final Creator<MembershipRequest> CREATOR = new Creator<MembershipRequest>() {
+        @Override
+        public MembershipRequest createFromParcel(Parcel in) {
+            return new MembershipRequest(in);
+        }
+
+        @Override
+        public MembershipRequest[] newArray(int size) {
+            return new MembershipRequest[size];
+        }
+    };
+
+    public MembershipRequest() {
+    }
+
+    /**
+     * Reads in the order writeToParcel writes: birthdate string first, then memberCode. The
+     * birthdate is rebuilt by parsing Date.toString() output.
+     */
+    public MembershipRequest(Parcel in) {
+        birthdate = new Date(in.readString());
+        memberCode = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public Date getBirthdate() {
+        return birthdate;
+    }
+
+    public String getMemberCode() {
+        return memberCode;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setBirthdate(Date birthdate) {
+        this.birthdate = birthdate;
+    }
+
+    public void setMemberCode(String memberCode) {
+        this.memberCode = memberCode;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    /**
+     * birthdate must be non-null here, or toString() throws NullPointerException. The token is not
+     * written.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(birthdate.toString());
+        dest.writeString(memberCode);
+    }
+}

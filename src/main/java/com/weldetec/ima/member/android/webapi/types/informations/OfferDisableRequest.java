@@ -1,0 +1,22 @@
+package com.weldetec.ima.member.android.webapi.types.informations;
+
+import c6.c_2;
+
+import com.weldetec.ima.member.android.types.Token;
+
+/**
+ * Request naming one member role, identified by token.
+ */
+public class OfferDisableRequest {
+    @c_2("MemberRoleId")
+    private int memberRoleId;
+    @c_2("Token")
+    private String token;
+
+    public void setMemberRoleId(int memberRoleId) { this.memberRoleId = memberRoleId; }
+
+    /**
+     * Stores only the token string, so a null Token throws NullPointerException here.
+     */
+    public void setToken(Token token) { this.token = token.getToken(); }
+}

@@ -1,0 +1,54 @@
+package com.weldetec.ima.member.android.webapi.types.paydata;
+
+import c6.c_2;
+
+import com.weldetec.ima.member.types.Enums;
+
+public class PayRequest {
+    @c_2("Token")
+    private final String token;
+    /**
+     * The information id is sent under the plain "Id" key.
+     */
+    @c_2("Id")
+    private final int informationId;
+    @c_2("MemberRoleId")
+    private final int memberRoleId;
+    @c_2("MemberId")
+    private final int memberId;
+    @c_2("PayableTypeId")
+    private final int payableTypeId;
+
+    /**
+     * Arguments go in this order: token, information id, member role id, member id. All are fixed
+     * once built.
+     */
+    public PayRequest(String token, int informationId, int memberRoleId, int memberId) {
+        this.token = token;
+        this.informationId = informationId;
+        this.memberRoleId = memberRoleId;
+        this.memberId = memberId;
+        // The payable type is always Information. Callers cannot pick another.
+        this.payableTypeId = Enums.PayableType.Information.getValue();
+    }
+
+    public int getInformationId() {
+        return informationId;
+    }
+
+    public int getMemberId() {
+        return memberId;
+    }
+
+    public int getMemberRoleId() {
+        return memberRoleId;
+    }
+
+    public int getPayableType() {
+        return payableTypeId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
