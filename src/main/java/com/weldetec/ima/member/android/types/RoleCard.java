@@ -1,17 +1,17 @@
 package com.weldetec.ima.member.android.types;
 
-import c6.a_2;
-import c6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RoleCard {
-    @a_2(serialize = true)
+    @Expose(serialize = true)
     private int MemberRoleId;
-    @a_2(serialize = true)
+    @Expose(serialize = true)
     private String Token;
-    @a_2(serialize = true)
-    @c_2("Page")
+    @Expose(serialize = true)
+    @SerializedName("Page")
     private int PageIndex;
-    @a_2(serialize = true)
+    @Expose(serialize = true)
     private String Timestamp;
     private byte[] Image;
 

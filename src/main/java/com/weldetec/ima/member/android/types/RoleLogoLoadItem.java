@@ -1,10 +1,10 @@
 package com.weldetec.ima.member.android.types;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RoleLogoLoadItem {
     private int memberRoleId;
-    @c_2("Timestamp")
+    @SerializedName("Timestamp")
     private String timestamp;
     private String Token;
 

@@ -1,13 +1,13 @@
 package com.weldetec.ima.member.android.types;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Token {
     public Token(String token) {
         Token = token;
     }
 
-    @c_2("Token")
+    @SerializedName("Token")
     private String Token;
 
     public String getToken() {

@@ -2,7 +2,7 @@ package com.weldetec.ima.member.android.util;
 
 import android.os.AsyncTask;
 
-import com.google.firebase.crashlytics.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.weldetec.ima.member.android.services.base.ExecutionResult;
 import com.weldetec.ima.member.types.Enums;
 
@@ -39,8 +39,8 @@ public class AsyncExecutor<A, O, S> extends AsyncTask<A, Void, ExecutionResult<O
             }
         } catch (Exception e) {
             e.getMessage();
-            a_2.a().c("ExecuteBackgroun:Service" + this.service.getClass().getName() + "Method"+ this.method.getName() + "\t\tStacktrace:" + e.getStackTrace());
-            a_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log("ExecuteBackgroun:Service" + this.service.getClass().getName() + "Method"+ this.method.getName() + "\t\tStacktrace:" + e.getStackTrace());
+            FirebaseCrashlytics.getInstance().recordException(e);
             // Any failure, in reflection or inside the method, becomes MESSAGEERROR with the
             // exception message. onPostExecute hands that message to onExecuteFailed as is.
             return res.setStatus(Enums.ResponseEnum.MESSAGEERROR).setErrorMessage(e.getMessage());

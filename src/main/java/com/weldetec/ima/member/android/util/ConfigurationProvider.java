@@ -9,16 +9,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import androidx.core.app.s0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.cache.type.UserCache;
 import com.weldetec.ima.member.android.services.base.BitmapMemoryCache;
 import com.weldetec.ima.member.android.services.base.CacheService;
 
-import m2.l_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
-import y2.a_2;
 
 /**
  * Process-wide settings holder backed by one private SharedPreferences file. initiateProvider must
@@ -44,7 +43,6 @@ public class ConfigurationProvider {
 	private String applicationServerUrl;
 	private String applicationProjectNumber;
 	private String applicationApiKey;
-	private a_2 gcMessaging;
 	Context context;
 	private final String PREF_APP_DEVICE_ID = "PREF_APP_DEVICE_ID";
 	private final String PREF_APP_FIRST_START_VERSION = "PREF_APP_FIRST_START_VERSION";
@@ -112,7 +110,7 @@ public class ConfigurationProvider {
 			if( packageInfo.versionCode > myVersion && myVersion != 0)
 				return true;
 
-			return s0_2.b(context).a();
+			return NotificationManagerCompat.from(context).areNotificationsEnabled();
 
 		} catch (PackageManager.NameNotFoundException ignored) {}
 		return false;
@@ -149,12 +147,12 @@ public class ConfigurationProvider {
 
 
 	public boolean checkPlayServices(Activity activity){
-		int resultCode = l_2.e(context);
+		int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
 		// 0 means the play services are available
 		if(resultCode != 0) {
 			// Every nonzero code returns false, whether or not a dialog was shown.
-			if (l_2.i(resultCode))
-				l_2.l(resultCode, activity, PLAY_SERVICES_RESOLUTION_REQUEST).show();
+			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode))
+				GooglePlayServicesUtil.getErrorDialog(resultCode, activity, PLAY_SERVICES_RESOLUTION_REQUEST).show();
 			else
 				Log.i("checkPlayServices", "This device is not supported.");
 

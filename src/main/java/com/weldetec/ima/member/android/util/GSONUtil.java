@@ -2,8 +2,8 @@ package com.weldetec.ima.member.android.util;
 
 import android.util.Log;
 
-import b6.e_2;
-import b6.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -16,12 +16,12 @@ public class GSONUtil {
 
 	public static <T> String toJSON(T object, boolean prettyPrinting) {
 		try {
-			f_2 builder = new f_2();
-			if (prettyPrinting) builder = builder.c();
-			builder = builder.d("yyyy-MM-dd");
-			e_2 gson = builder.b();
+			GsonBuilder builder = new GsonBuilder();
+			if (prettyPrinting) builder = builder.setPrettyPrinting();
+			builder = builder.setDateFormat("yyyy-MM-dd");
+			Gson gson = builder.create();
 
-			String data = gson.q(object);
+			String data = gson.toJson(object);
 			return data;
 
 		} catch (Exception ex) {
@@ -36,8 +36,8 @@ public class GSONUtil {
 	 */
 	public static <T> T fromJSON(Type type, String json) {
 		try {
-			e_2 gson = new e_2();
-			T obj = gson.i(json, type);
+			Gson gson = new Gson();
+			T obj = gson.fromJson(json, type);
 
 			return obj;
 
@@ -54,7 +54,7 @@ public class GSONUtil {
 			BufferedReader rdr = new BufferedReader(new InputStreamReader(in));
 			StringBuilder sb = new StringBuilder();
 			String line = null;
-			e_2 gson = new e_2();
+			Gson gson = new Gson();
 				// Lines are joined without line breaks, which changes JSON only inside string
 				// values. The caller keeps ownership of the stream.
 				while ((line = rdr.readLine()) != null) {

@@ -9,9 +9,9 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.firebase.crashlytics.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.cache.type.UserCache;
 import com.weldetec.ima.member.android.services.http.HTTPSClient;
@@ -28,15 +28,15 @@ import java.io.InputStreamReader;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-import kb.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import l6.s_2;
+import com.squareup.moshi.Moshi;
 
-import n6.b_2;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import org.apache.http.conn.ConnectTimeoutException;
 
-import retrofit2.b0_2;
+import retrofit2.Retrofit;
 
 /**
  * Base class for service clients. It builds URLs from the server URL and the subclass route, posts
@@ -49,19 +49,19 @@ public abstract class ServiceBase {
     private final String TOKEN_PREF_NAME = "login_token_pref";
     SharedPreferences sharedPreferences;
     ConfigurationProvider configProvider;
-    protected a_2 _logger;
+    protected FirebaseCrashlytics _logger;
 
     public ServiceBase() {
         Client = HTTPSClient.getInstance();
         configProvider = ConfigurationProvider.getInstance();
 
         sharedPreferences = configProvider.getPreferences();
-        _logger= a_2.a();
+        _logger= FirebaseCrashlytics.getInstance();
         // The device id and user email are attached to the logger only when present.
         if(getDeviceId()!=null)
-            _logger.e("UserDevice",getDeviceId());
+            _logger.setCustomKey("UserDevice",getDeviceId());
         if( getCurrentUser()!=null && getCurrentUser().getEmail()!=null)
-            _logger.e("UserEmail",getCurrentUser().getEmail());
+            _logger.setCustomKey("UserEmail",getCurrentUser().getEmail());
     }
 
     // A rejected request while logged in means the stored token is no longer valid
@@ -102,7 +102,7 @@ public abstract class ServiceBase {
             getContext().startActivity(mStartActivity);
         } else {
             // On this branch the context must be of this activity type, or the cast throws.
-            d_2 mainActivity = (d_2) getContext();
+            AppCompatActivity mainActivity = (AppCompatActivity) getContext();
             mainActivity.finish();
         }
 
@@ -111,16 +111,16 @@ public abstract class ServiceBase {
     protected <T> T GetRetrofit(final Class<T> type) {
 
         // Each call builds a new client and service instance.
-        final s_2 okHttpClient = new s_2.a_2()
-                .a(new b_2())
-                .b();
+        final Moshi okHttpClient = new Moshi.Builder()
+                .add(new KotlinJsonAdapterFactory())
+                .build();
 
-        return new b0_2.b_2()
-                .c(configProvider.getSeverUrl())
-                .b(new ResponseConverterFactory(okHttpClient))
-                .a(h_2.d())
-                .e()
-                .b(type);
+        return new Retrofit.Builder()
+                .baseUrl(configProvider.getSeverUrl())
+                .addConverterFactory(new ResponseConverterFactory(okHttpClient))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(type);
     }
 
     protected <T> String buildUrl(String methodName) {

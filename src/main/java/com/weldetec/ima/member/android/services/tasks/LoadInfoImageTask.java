@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.weldetec.ima.member.android.services.base.ExecutionResult;
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoImageResponse;
 import com.weldetec.ima.member.types.Enums;
@@ -13,7 +13,7 @@ import com.weldetec.ima.member.types.Enums;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 
-import o1.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads a role information image through a reflected service method and shows it only while the
@@ -90,14 +90,14 @@ public class LoadInfoImageTask<A,S> extends AsyncTask<A, Void, ExecutionResult<R
                             // Both sizes must be non-null to unbox. A width or height of 0 means
                             // the bytes are loaded without the size options.
                             if (width != 0 && height != 0) {
-                                b_2.t(imageView.getContext())
-                                        .u(image)
-                                        .b(new g_2().a0(width, height))
-                                        .z0(imageView);
+                                Glide.with(imageView.getContext())
+                                        .load(image)
+                                        .apply(new RequestOptions().override(width, height))
+                                        .into(imageView);
                             } else {
-                                b_2.t(imageView.getContext())
-                                        .u(image)
-                                        .z0(imageView);
+                                Glide.with(imageView.getContext())
+                                        .load(image)
+                                        .into(imageView);
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.weldetec.ima.member.android.util.ConfigurationProvider;
 
-import o3.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Requests the current messaging token and stores it through ConfigurationProvider.
@@ -23,7 +23,7 @@ public class UpdateDeviceTokenTask extends AsyncTask<Void, Void, Void> {
         try {
             // The success listener may run after this method has returned. Exceptions are ignored,
             // and no failure listener is registered.
-            FirebaseMessaging.l().o().g(new f_2<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
                 @Override
                 public void onSuccess(String token) {
                     ConfigurationProvider.getInstance().updateDeviceToken(token);

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.adapter.RoleInformationAdapter;
 import com.weldetec.ima.member.android.gui.views.CustomTextView;
@@ -18,19 +18,20 @@ import com.weldetec.ima.member.android.webapi.service.RoleService;
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoRowResponse;
 import com.weldetec.ima.member.types.Enums;
 
-import d7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class NewsInformationItem implements InformationItem {
 
     RoleInfoRowResponse mCurrentInfo;
     LayoutInflater inflater;
-    w_2 fragmentManager;
+    FragmentManager fragmentManager;
     int dateDisplayTypeId;
     int memberRoleId;
     Context context;
     long clickTime;
 
-    public NewsInformationItem(LayoutInflater inflater, w_2 supportFragmentManager, RoleInfoRowResponse currentInfo, int dateDisplayTypeId, int roleId) {
+    public NewsInformationItem(LayoutInflater inflater, FragmentManager supportFragmentManager, RoleInfoRowResponse currentInfo, int dateDisplayTypeId, int roleId) {
         this.mCurrentInfo = currentInfo;
         this.inflater = inflater;
         this.memberRoleId = roleId;
@@ -80,9 +81,9 @@ public class NewsInformationItem implements InformationItem {
             ch.infoImage.setTag(mCurrentInfo.getId());
             ch.infoImage.setImageBitmap(null);
             new RoleService().postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum.Image, null, memberRoleId, mCurrentInfo.getId(), null)
-                    .b(q6.a_2.a()).e(a_2.a()).c(
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                             transferJson ->
-                                    b_2.t(context).u(transferJson.a()).z0(ch.infoImage),
+                                    Glide.with(context).load(transferJson.bytes()).into(ch.infoImage),
                             error -> ch.infoImage.setVisibility(View.GONE)
                     );
             ch.infoImage.setVisibility(View.VISIBLE);
@@ -93,8 +94,8 @@ public class NewsInformationItem implements InformationItem {
             ch.qrImage.setTag(mCurrentInfo.getId());
             ch.qrImage.setImageBitmap(null);
             new RoleService().postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum.QR, null, memberRoleId, mCurrentInfo.getId(), null)
-                    .b(q6.a_2.a()).e(a_2.a()).c(
-                            transferJson -> b_2.t(context).u(transferJson.a()).z0(ch.qrImage),
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
+                            transferJson -> Glide.with(context).load(transferJson.bytes()).into(ch.qrImage),
                             error -> ch.qrImage.setVisibility(View.GONE)
                     );
             ch.qrImage.setVisibility(View.VISIBLE);

@@ -5,16 +5,16 @@ import com.weldetec.ima.member.android.webapi.types.informations.DiscountRequest
 import com.weldetec.ima.member.android.webapi.types.informations.DiscountResponse
 import com.weldetec.ima.member.android.webapi.types.informations.RedeemRequest
 import com.weldetec.ima.member.android.webapi.types.informations.RedeemResponse
-import retrofit2.Call
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 interface InformationApi {
     @POST("Information/Discount")
     @Annotated(DiscountResponse::class)
-    fun discount(@Body request: DiscountRequest): Call<DiscountResponse>
+    fun discount(@Body request: DiscountRequest): Observable<DiscountResponse>
 
     @POST("Information/Redeem")
     @Annotated(RedeemResponse::class)
-    fun redeem(@Body request: RedeemRequest): Call<RedeemResponse>
+    fun redeem(@Body request: RedeemRequest): Observable<RedeemResponse>
 }

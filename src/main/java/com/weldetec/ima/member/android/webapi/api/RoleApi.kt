@@ -5,7 +5,7 @@ import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoImageRe
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.UpdateStatusRequestR
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.UpdateStatusResponseR
 import okhttp3.ResponseBody
-import retrofit2.Call
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -15,12 +15,12 @@ interface RoleApi {
      */
     @POST("Role/RoleInfoImage")
     @Annotated(ResponseBody::class)
-    fun roleInfoImage(@Body request: RoleInfoImageRequestItem) : Call<ResponseBody>
+    fun roleInfoImage(@Body request: RoleInfoImageRequestItem) : Observable<ResponseBody>
 
     /**
      * The response parses into UpdateStatusResponseR through the annotated converter.
      */
     @POST("Role/UpdateStatus")
     @Annotated(UpdateStatusResponseR::class)
-    fun updateStatus(@Body request: UpdateStatusRequestR) : Call<UpdateStatusResponseR>
+    fun updateStatus(@Body request: UpdateStatusRequestR) : Observable<UpdateStatusResponseR>
 }

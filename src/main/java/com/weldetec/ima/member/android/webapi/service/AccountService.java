@@ -83,7 +83,7 @@ public class AccountService extends ServiceBase{
 			cacheService = CacheService.getInstance();
 			return cacheService.getUserByToken(token.getToken());
 		}catch(Exception e){
-			_logger.d(e);
+			_logger.recordException(e);
 			return null;
 		}finally{
 			cacheService = null;
@@ -131,7 +131,7 @@ public class AccountService extends ServiceBase{
 		try {
 			nonGenericExecutionResult = execute(FUNC_FORGOT_PASSWORD, GSONUtil.toJSON(request, false));
 		} catch (Exception e) {
-			_logger.d(e);
+			_logger.recordException(e);
 			// The failure result carries only the exception message; no status is set here.
 			nonGenericExecutionResult = new ExecutionResult().setErrorMessage(e.getMessage());
 		}
@@ -178,7 +178,7 @@ public class AccountService extends ServiceBase{
 				}
 			}
 		} catch (IOException e) {
-			_logger.d(e);
+			_logger.recordException(e);
 		}
 		return result;
 	}
@@ -215,7 +215,7 @@ public class AccountService extends ServiceBase{
 				}
 			}
 		} catch (IOException e) {
-			_logger.d(e);
+			_logger.recordException(e);
 		}
 		return result;
 	}
@@ -255,7 +255,7 @@ public class AccountService extends ServiceBase{
 				}
 			}
 		} catch (IOException e) {
-			_logger.d(e);
+			_logger.recordException(e);
 		}
 		return result;
 	}
@@ -276,7 +276,7 @@ public class AccountService extends ServiceBase{
 			CacheService.getInstance().clearCache();
 			result.setStatus(ResponseEnum.OK);
 		} catch (Exception e) {
-			_logger.d(e);
+			_logger.recordException(e);
 			result.setErrorMessage(e.getMessage());
 			result.setStatus(ResponseEnum.MESSAGEERROR);
 		}

@@ -15,7 +15,7 @@ import com.weldetec.ima.member.android.webapi.types.informations.RedeemResponse;
 
 import java.lang.reflect.Method;
 
-import o6.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Calls on the "Information" route. Offer settings go through execute; discount and redeem use the
@@ -62,12 +62,12 @@ public class InformationService extends ServiceBase{
      * This returns the ApiCall built by the Retrofit interface and bypasses execute. It needs a
      * stored token, because getTokenOrNull() returning null throws NullPointerException here.
      */
-    public ApiCall<DiscountResponse> postInformationDiscount(int informationId, int memberRoleId, String pinCode, String transactionId) {
+    public Observable<DiscountResponse> postInformationDiscount(int informationId, int memberRoleId, String pinCode, String transactionId) {
         DiscountRequest request = new DiscountRequest(getTokenOrNull().getToken(), informationId, memberRoleId, pinCode, transactionId);
         return GetRetrofit(InformationApi.class).discount(request);
     }
 
-    public ApiCall<RedeemResponse> postInformationRedeem(int informationId, int memberRoleId, String pinCode, String transactionId) {
+    public Observable<RedeemResponse> postInformationRedeem(int informationId, int memberRoleId, String pinCode, String transactionId) {
         Log.d("postInformationRedeem", "postInformationRedeem");
         RedeemRequest request = new RedeemRequest(getTokenOrNull().getToken(),informationId, memberRoleId, pinCode, transactionId);
         return GetRetrofit(InformationApi.class).redeem(request);

@@ -49,7 +49,7 @@ public class MembershipService extends ServiceBase {
             result.setValue(cacheService.getUserMembers(token));
             result.setStatus(Enums.ResponseEnum.OK);
         }catch (Exception e){
-            _logger.d(e);
+            _logger.recordException(e);
             result.setErrorMessage(e.getMessage());
         }finally {
             cacheService.close();

@@ -37,9 +37,9 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.concurrent.Executors;
 
-import o6.i_2;
+import io.reactivex.Observable;
 
-import ua.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Service for the "Role" route. Most fetches fall back to CacheService when offline or when the
@@ -100,7 +100,7 @@ public class RoleService extends ServiceBase {
             return cacheService.getInfoImage(roleInfoId, roleInfoTypeId, memberRoleId);
 
         } catch (Exception ex) {
-            _logger.d(ex);
+            _logger.recordException(ex);
         }finally {
             cacheService = null;
         }
@@ -125,7 +125,7 @@ public class RoleService extends ServiceBase {
             }
 
         } catch (Exception ex) {
-            _logger.d(ex);
+            _logger.recordException(ex);
             Log.d("getCachedInfo", ex.getMessage(), ex);
         }finally {
             cacheService = null;
@@ -297,7 +297,7 @@ public class RoleService extends ServiceBase {
      * Unlike updateInformationStatus, this has no offline check and does not update the cache. It
      * also sends userRoleId and seqNo.
      */
-    public i_2<UpdateStatusResponseR> postUpdateInformationStatusRetrofit(Enums.MemberInformationStatusType statusType, int infoTypeId, int roleInfoId, String address, Integer userRoleId, Integer seqNo){
+    public Observable<UpdateStatusResponseR> postUpdateInformationStatusRetrofit(Enums.MemberInformationStatusType statusType, int infoTypeId, int roleInfoId, String address, Integer userRoleId, Integer seqNo){
         UpdateStatusRequestR req = new UpdateStatusRequestR(getTokenOrNull().getToken(),  statusType.getValue(), infoTypeId, roleInfoId, address, userRoleId, seqNo);
         return GetRetrofit(RoleApi.class).updateStatus(req);
     }
@@ -368,14 +368,14 @@ public class RoleService extends ServiceBase {
                     // The cached logo is the decoded, sampled bitmap re-encoded by
                     // bitmapToByteArray, not the original response bytes. The second element of
                     // the pair is null.
-                    Pair<byte[], byte[]> pair = new Pair<byte[], byte[]>(BitmapUtils.bitmapToByteArray(res.get()), null);
-                    UpdateCacheExecutor<byte[], byte[]> executor  = new UpdateCacheExecutor<byte[], byte[]>(CacheService.getInsertOrUpdateLogoMethod(), this.getContext(), memberRoleId);
+                    Pair<byte[], String> pair = new Pair<byte[], String>(BitmapUtils.bitmapToByteArray(res.get()), null);
+                    UpdateCacheExecutor<Pair<byte[], String>, Integer> executor  = new UpdateCacheExecutor<Pair<byte[], String>, Integer>(CacheService.getInsertOrUpdateLogoMethod(), this.getContext(), memberRoleId);
                     executor.executeOnExecutor(Executors.newSingleThreadExecutor(), pair);
 
                 execResult.setValue(res);
 
         } catch (Exception ex) {
-            _logger.d(ex);
+            _logger.recordException(ex);
             execResult.setStatus(Enums.ResponseEnum.MESSAGEERROR).setErrorMessage(ex.getMessage());
         }
 
@@ -499,7 +499,7 @@ public class RoleService extends ServiceBase {
             }
             return execResult.setValue(res);
         }catch (Exception ex){
-            _logger.d(ex);
+            _logger.recordException(ex);
             execResult.setStatus(Enums.ResponseEnum.MESSAGEERROR).setErrorMessage(ex.getMessage());
         }
         return execResult;
@@ -572,7 +572,7 @@ public class RoleService extends ServiceBase {
             }
 
         } catch (Exception ex) {
-            _logger.d(ex);
+            _logger.recordException(ex);
             result.setErrorMessage(ex.getMessage());
         }
 
@@ -639,7 +639,7 @@ public class RoleService extends ServiceBase {
             }
 
         } catch (Exception ex) {
-            _logger.d(ex);
+            _logger.recordException(ex);
             result.setErrorMessage(ex.getMessage());
         }
 
@@ -650,7 +650,7 @@ public class RoleService extends ServiceBase {
      * Builds the request for the Retrofit RoleApi. Nothing here is read from or written to the
      * cache.
      */
-    public i_2<g0_2> postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum roleInformationImageTypeEnum, String timestamp, int memberRoleId, int roleInformationId, Integer id) {
+    public Observable<ResponseBody> postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum roleInformationImageTypeEnum, String timestamp, int memberRoleId, int roleInformationId, Integer id) {
         RoleInfoImageRequestItem item = new RoleInfoImageRequestItem(getTokenOrNull().getToken(), timestamp, memberRoleId, roleInformationId, roleInformationImageTypeEnum.getValue(), id);
         return GetRetrofit(RoleApi.class).roleInfoImage(item);
     }

@@ -1,25 +1,25 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for account creation. Each field carries the key given in its annotation; the
  * membership part is a nested object.
  */
 public class CreateAccountRequest {
-    @c_2("Firstname")
+    @SerializedName("Firstname")
     private String firstname;
-    @c_2("Lastname")
+    @SerializedName("Lastname")
     private String lastname;
-    @c_2("PlatformId")
+    @SerializedName("PlatformId")
     public final int PlatformId = 2;
-    @c_2("Email")
+    @SerializedName("Email")
     private String eMail;
-    @c_2("Password")
+    @SerializedName("Password")
     private String password;
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
-    @c_2("Membership")
+    @SerializedName("Membership")
     private MembershipRequest membership;
 
     /**

@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.weldetec.ima.member.android.types.Token;
 
@@ -8,19 +8,19 @@ import com.weldetec.ima.member.android.types.Token;
  * Account data returned after creation.
  */
 public class CreateAccountResponse {
-    @c_2("Firstname")
+    @SerializedName("Firstname")
     private String firstname;
-    @c_2("Lastname")
+    @SerializedName("Lastname")
     private String lastname;
-    @c_2("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private int memberRoleId;
-    @c_2("Id")
+    @SerializedName("Id")
     private int id;
-    @c_2("EMail")
+    @SerializedName("EMail")
     private String eMail;
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
-    @c_2("AppIcon")
+    @SerializedName("AppIcon")
     private Integer appIcon;
 
     /**

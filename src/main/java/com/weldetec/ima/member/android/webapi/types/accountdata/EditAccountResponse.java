@@ -2,7 +2,7 @@ package com.weldetec.ima.member.android.webapi.types.accountdata;
 
 import android.os.Parcel;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.weldetec.ima.member.android.types.Token;
 
@@ -10,15 +10,15 @@ import com.weldetec.ima.member.android.types.Token;
  * Account data returned after an edit.
  */
 public class EditAccountResponse {
-    @c_2("Id")
+    @SerializedName("Id")
     private final int id;
-    @c_2("Firstname")
+    @SerializedName("Firstname")
     private final String firstname;
-    @c_2("Lastname")
+    @SerializedName("Lastname")
     private final String lastname;
-    @c_2("EMail")
+    @SerializedName("EMail")
     private final String email;
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
 
     /**

@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.weldetec.ima.member.android.cache.type.UserCache;
 
@@ -8,9 +8,9 @@ import com.weldetec.ima.member.android.cache.type.UserCache;
  * The token comes from the cache and is fixed. Only the email can be replaced.
  */
 public class EditEmailRequest {
-    @c_2("Token")
+    @SerializedName("Token")
     private final String token;
-    @c_2("EMail")
+    @SerializedName("EMail")
     private String email;
 
     /**

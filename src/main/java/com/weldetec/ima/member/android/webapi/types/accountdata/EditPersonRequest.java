@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.weldetec.ima.member.android.cache.type.UserCache;
 
@@ -8,11 +8,11 @@ import com.weldetec.ima.member.android.cache.type.UserCache;
  * Names start from the cache and can be overridden one at a time. The token is fixed.
  */
 public class EditPersonRequest {
-    @c_2("Firstname")
+    @SerializedName("Firstname")
     private String firstname;
-    @c_2("Lastname")
+    @SerializedName("Lastname")
     private String lastname;
-    @c_2("Token")
+    @SerializedName("Token")
     private final String token;
 
     public EditPersonRequest(UserCache cache) {

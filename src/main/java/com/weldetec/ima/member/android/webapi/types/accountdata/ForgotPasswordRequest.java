@@ -1,12 +1,12 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the email. It is fixed at construction and there is no setter.
  */
 public class ForgotPasswordRequest {
-    @c_2("EMail")
+    @SerializedName("EMail")
     private final String email;
 
     public ForgotPasswordRequest(String email) {

@@ -1,17 +1,17 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Code login. PlatformId is always 2, as in the other login requests.
  */
 public class LoginCodeRequest {
 
-    @c_2("Code")
+    @SerializedName("Code")
     private final String code;
-    @c_2("PlatformId")
+    @SerializedName("PlatformId")
     private final int platformId;
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private final String deviceId;
 
     public LoginCodeRequest(String code, String deviceId) {

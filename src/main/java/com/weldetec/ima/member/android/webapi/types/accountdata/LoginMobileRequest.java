@@ -1,16 +1,16 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mobile login. PlatformId is always 2, as in the other login requests.
  */
 public class LoginMobileRequest {
-    @c_2("Mobile")
+    @SerializedName("Mobile")
     private final String mobile;
-    @c_2("PlatformId")
+    @SerializedName("PlatformId")
     private final int platformId;
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private final String deviceId;
 
     public LoginMobileRequest(String mobile, String deviceId) {

@@ -1,19 +1,19 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Email and password login. All fields are final and set once here.
  */
 public class LoginRequest {
 
-    @c_2("EMail")
+    @SerializedName("EMail")
     private final String eMail;
-    @c_2("Password")
+    @SerializedName("Password")
     private final String password;
-    @c_2("PlatformId")
+    @SerializedName("PlatformId")
     private final int platformId;
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private final String deviceId;
 
     public LoginRequest(String eMail, String password, String deviceId) {

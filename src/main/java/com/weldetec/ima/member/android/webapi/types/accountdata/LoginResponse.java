@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.weldetec.ima.member.android.cache.type.UserCache;
 import com.weldetec.ima.member.android.types.Token;
@@ -10,24 +10,24 @@ import com.weldetec.ima.member.android.types.Token;
  */
 public class LoginResponse {
 
-    @c_2("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private int MemberRoleId;
     /**
      * Defaults to false. A primitive field, so it is never null.
      */
-    @c_2("ClearedAt")
+    @SerializedName("ClearedAt")
     private boolean ClearedAt = false;
-    @c_2("Lastname")
+    @SerializedName("Lastname")
     private String lastname;
-    @c_2("Firstname")
+    @SerializedName("Firstname")
     private String firstname;
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
-    @c_2("EMail")
+    @SerializedName("EMail")
     private String eMail;
-    @c_2("AppIcon")
+    @SerializedName("AppIcon")
     private Integer appIcon;
-    @c_2("Id")
+    @SerializedName("Id")
     private int id;
 
     public LoginResponse() {

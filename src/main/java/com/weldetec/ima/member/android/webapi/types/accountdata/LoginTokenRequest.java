@@ -1,16 +1,16 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other login requests, this sends no PlatformId.
  */
 public class LoginTokenRequest {
-    @c_2("Code")
+    @SerializedName("Code")
     private String code;
-    @c_2("Token")
+    @SerializedName("Token")
     private String Token;
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private String DeviceId;
 
     /**

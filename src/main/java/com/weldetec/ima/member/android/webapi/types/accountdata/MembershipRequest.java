@@ -3,7 +3,7 @@ package com.weldetec.ima.member.android.webapi.types.accountdata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,11 +12,11 @@ import java.util.Date;
  * parcelling; token does not.
  */
 public class MembershipRequest implements Parcelable{
-    @c_2("Password")
+    @SerializedName("Password")
     private String memberCode;
-    @c_2("BirthdateDateTime")
+    @SerializedName("BirthdateDateTime")
     private Date birthdate;
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
 
     public static final Creator<MembershipRequest> CREATOR = new Creator<MembershipRequest>() {

@@ -1,14 +1,14 @@
 package com.weldetec.ima.member.android.webapi.types.accountdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Role id and optional icon for a membership.
  */
 public class MembershipResponse {
-    @c_2("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private int memberRoleId;
-    @c_2("AppIcon")
+    @SerializedName("AppIcon")
     private Integer appIcon;
 
     public int getMemberRoleId() {

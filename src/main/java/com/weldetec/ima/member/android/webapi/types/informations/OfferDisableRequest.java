@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.informations;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.weldetec.ima.member.android.types.Token;
 
@@ -8,9 +8,9 @@ import com.weldetec.ima.member.android.types.Token;
  * Request naming one member role, identified by token.
  */
 public class OfferDisableRequest {
-    @c_2("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private int memberRoleId;
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
 
     public void setMemberRoleId(int memberRoleId) { this.memberRoleId = memberRoleId; }

@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.informations;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Members with their roles. Each role has a checked flag.
  */
 public class OffersDisabledResponse {
-    @c_2("Type")
+    @SerializedName("Type")
     private String type;
-    @c_2("Members")
+    @SerializedName("Members")
     private List<OffersDisabledMember> members;
 
     /**
@@ -28,11 +28,11 @@ public class OffersDisabledResponse {
      * Non-static inner class, so each instance belongs to an enclosing OffersDisabledResponse.
      */
     public class OffersDisabledMember {
-        @c_2("Firstname")
+        @SerializedName("Firstname")
         private String firstname;
-        @c_2("Lastname")
+        @SerializedName("Lastname")
         private String lastname;
-        @c_2("Roles")
+        @SerializedName("Roles")
         private List<OffersDisabledRole> roles;
 
         public String getFirstname() {
@@ -53,13 +53,13 @@ public class OffersDisabledResponse {
      * false.
      */
     public class OffersDisabledRole {
-        @c_2("MemberRoleId")
+        @SerializedName("MemberRoleId")
         private int memberRoleId;
-        @c_2("RoleName")
+        @SerializedName("RoleName")
         private String roleName;
-        @c_2("OrganisationName")
+        @SerializedName("OrganisationName")
         private String organisationName;
-        @c_2("IsChecked")
+        @SerializedName("IsChecked")
         private boolean isChecked;
 
         public boolean isChecked() {

@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * A person who can be removed, with every organisation membership they hold.
  */
 public class MembershipDeleteListMember {
-    @c_2("Firstname")
+    @SerializedName("Firstname")
     private String firstname = null;
-    @c_2("Fullname")
+    @SerializedName("Fullname")
     private String fullname = null;
-    @c_2("Lastname")
+    @SerializedName("Lastname")
     private String lastname = null;
-    @c_2("Organisations")
+    @SerializedName("Organisations")
     private List<MembershipDeleteListOrg> organisations = null;
 
     public String getFirstname() {

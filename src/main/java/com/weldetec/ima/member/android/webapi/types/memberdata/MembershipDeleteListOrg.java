@@ -1,16 +1,16 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One organisation of a removable person, with all its role names in one string.
  */
 public class MembershipDeleteListOrg {
-    @c_2("MemberId")
+    @SerializedName("MemberId")
     private int memberId;
-    @c_2("OrganisationName")
+    @SerializedName("OrganisationName")
     private String organisationName;
-    @c_2("RoleNames")
+    @SerializedName("RoleNames")
     private String roleNames;
 
     public int getMemberId() {

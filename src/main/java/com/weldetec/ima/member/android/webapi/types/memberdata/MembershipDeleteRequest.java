@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,9 +8,9 @@ import java.util.ArrayList;
  * Both fields start null. Set the token and member ids before sending.
  */
 public class MembershipDeleteRequest {
-    @c_2("Token")
+    @SerializedName("Token")
     private String token = null;
-    @c_2("MemberIds")
+    @SerializedName("MemberIds")
     private ArrayList<Integer> memberIds = null;
 
     public ArrayList<Integer> getMemberIds() {

@@ -1,14 +1,14 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * appIcon is boxed and can hold null. memberRoleId is a plain int and defaults to 0.
  */
 public class MembershipDeleteResponse {
-    @c_2("AppIcon")
+    @SerializedName("AppIcon")
     private Integer appIcon;
-    @c_2("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private int memberRoleId;
 
     public Integer getAppIcon() {

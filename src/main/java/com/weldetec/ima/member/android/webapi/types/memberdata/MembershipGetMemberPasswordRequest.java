@@ -1,12 +1,12 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a token, fixed at construction, with no getter.
  */
 public class MembershipGetMemberPasswordRequest {
-    @c_2("Token")
+    @SerializedName("Token")
     private final String token;
 
     public MembershipGetMemberPasswordRequest(String token) {

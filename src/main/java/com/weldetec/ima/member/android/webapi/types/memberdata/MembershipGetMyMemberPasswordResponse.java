@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,25 +8,25 @@ import java.util.List;
  * Uses public fields and no accessors: a person, then each organisation's password and roles.
  */
 public class MembershipGetMyMemberPasswordResponse {
-    @c_2("Members")
+    @SerializedName("Members")
     public List<MembershipMemberPassword> members;
 
     /**
      * These are non-static inner classes, so each instance belongs to an enclosing response.
      */
     public class MembershipMemberPassword {
-        @c_2("Fullname")
+        @SerializedName("Fullname")
         public String fullname;
-        @c_2("Organisations")
+        @SerializedName("Organisations")
         public List<MembershipMemberOrgResponseRow> organisations;
     }
 
     public class MembershipMemberOrgResponseRow {
-        @c_2("OrganisationName")
+        @SerializedName("OrganisationName")
         public String organisationName;
-        @c_2("Password")
+        @SerializedName("Password")
         public String password;
-        @c_2("RoleNames")
+        @SerializedName("RoleNames")
         public String roleNames;
     }
 }

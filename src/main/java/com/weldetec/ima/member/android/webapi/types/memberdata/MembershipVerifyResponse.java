@@ -1,12 +1,12 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the terms text, read through getTerms.
  */
 public class MembershipVerifyResponse {
-    @c_2("TermsAndConditions")
+    @SerializedName("TermsAndConditions")
     private String terms;
 
     public String getTerms() {

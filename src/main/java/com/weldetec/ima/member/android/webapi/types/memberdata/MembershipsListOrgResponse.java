@@ -1,17 +1,17 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MembershipsListOrgResponse {
 
-    @c_2("MemberId")
+    @SerializedName("MemberId")
     private int memberId;
-    @c_2("OrganisationName")
+    @SerializedName("OrganisationName")
     private String orgnaisationName;
     /**
      * Stored as roles although the key is the singular "Role".
      */
-    @c_2("Role")
+    @SerializedName("Role")
     private String roles;
 
     public int getMemberId() {

@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * Holds a list of organisation rows under the Members key.
  */
 public class MembershipsListResponse {
-    @c_2("Members")
+    @SerializedName("Members")
     private ArrayList<MembershipsListOrgResponse> organisations;
 }

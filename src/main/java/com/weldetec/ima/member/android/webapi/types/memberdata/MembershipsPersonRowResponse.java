@@ -3,7 +3,7 @@ package com.weldetec.ima.member.android.webapi.types.memberdata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,13 +11,13 @@ import java.util.ArrayList;
  * A person with roles. Only the id and names cross a parcel, so roles are null after unparcelling.
  */
 public class MembershipsPersonRowResponse implements Parcelable {
-    @c_2("MemberId")
+    @SerializedName("MemberId")
     private final int memberId;
-    @c_2("Firstname")
+    @SerializedName("Firstname")
     private final String firstname;
-    @c_2("Lastname")
+    @SerializedName("Lastname")
     private final String lastname;
-    @c_2("Roles")
+    @SerializedName("Roles")
     private ArrayList<MembershipsRoleRowResponse> roles;
 
     /**

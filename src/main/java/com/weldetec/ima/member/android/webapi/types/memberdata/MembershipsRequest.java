@@ -1,12 +1,12 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token-only request that cannot change after construction.
  */
 public class MembershipsRequest {
-    @c_2("Token")
+    @SerializedName("Token")
     private final String token;
 
     public MembershipsRequest(String token) {

@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class MembershipsResponse {
         return persons;
     }
 
-    @c_2("Members")
+    @SerializedName("Members")
     private final ArrayList<MembershipsPersonRowResponse> persons;
 
     public MembershipsResponse() {

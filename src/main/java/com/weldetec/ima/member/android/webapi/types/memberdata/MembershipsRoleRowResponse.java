@@ -1,25 +1,25 @@
 package com.weldetec.ima.member.android.webapi.types.memberdata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One role of a member within one organisation.
  */
 public class MembershipsRoleRowResponse {
-    @c_2("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private int memberRoleId;
-    @c_2("OrganisationName")
+    @SerializedName("OrganisationName")
     private String organisationName;
-    @c_2("RoleId")
+    @SerializedName("RoleId")
     private int roleId;
-    @c_2("RoleName")
+    @SerializedName("RoleName")
     private String roleName;
-    @c_2("IsChecked")
+    @SerializedName("IsChecked")
     private boolean isChecked; // whether organisations have notifications enabled or not
     /**
      * Kept as a String, not a number.
      */
-    @c_2("UnreadMsg")
+    @SerializedName("UnreadMsg")
     private String unreadMsg;
 
     public int getMemberRoleId() {

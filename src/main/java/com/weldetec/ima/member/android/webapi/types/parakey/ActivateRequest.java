@@ -1,13 +1,13 @@
 package com.weldetec.ima.member.android.webapi.types.parakey;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ActivateRequest {
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
-    @c_2("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private int memberRoleId;
-    @c_2("InformationId")
+    @SerializedName("InformationId")
     private int informationId;
 
     /**

@@ -1,14 +1,14 @@
 package com.weldetec.ima.member.android.webapi.types.parakey;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A title and message pair with read-only access.
  */
 public class ActivateResponse {
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
 
     public String getMessage() {

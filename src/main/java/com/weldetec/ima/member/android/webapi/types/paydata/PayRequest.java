@@ -1,22 +1,22 @@
 package com.weldetec.ima.member.android.webapi.types.paydata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.weldetec.ima.member.types.Enums;
 
 public class PayRequest {
-    @c_2("Token")
+    @SerializedName("Token")
     private final String token;
     /**
      * The information id is sent under the plain "Id" key.
      */
-    @c_2("Id")
+    @SerializedName("Id")
     private final int informationId;
-    @c_2("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private final int memberRoleId;
-    @c_2("MemberId")
+    @SerializedName("MemberId")
     private final int memberId;
-    @c_2("PayableTypeId")
+    @SerializedName("PayableTypeId")
     private final int payableTypeId;
 
     /**

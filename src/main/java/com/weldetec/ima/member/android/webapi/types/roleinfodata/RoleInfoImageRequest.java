@@ -1,20 +1,20 @@
 package com.weldetec.ima.member.android.webapi.types.roleinfodata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RoleInfoImageRequest {
-    @c_2("Token")
+    @SerializedName("Token")
     private final String token;
-    @c_2("RoleInformationId")
+    @SerializedName("RoleInformationId")
     private final int roleInfoId;
-    @c_2("ImageTypeId")
+    @SerializedName("ImageTypeId")
     private final int typeId;
     /**
      * Sent with the request but has no getter.
      */
-    @c_2("Timestamp")
+    @SerializedName("Timestamp")
     private final String timestamp;
-    @c_2("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private final int memberRoleId;
 
     /**

@@ -1,14 +1,14 @@
 package com.weldetec.ima.member.android.webapi.types.roleinfodata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a token and a member role id, both fixed at construction.
  */
 public class RoleInfoRequest {
-    @c_2("Token")
+    @SerializedName("Token")
     private final String token;
-    @c_2("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private final int memberRoleId;
 
     public RoleInfoRequest(String token, int memberRoleId) {

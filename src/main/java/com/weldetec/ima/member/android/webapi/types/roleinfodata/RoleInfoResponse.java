@@ -1,27 +1,27 @@
 package com.weldetec.ima.member.android.webapi.types.roleinfodata;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.weldetec.ima.member.types.Enums;
 
 import java.util.ArrayList;
 
 public class RoleInfoResponse {
-    @c_2("MemberId")
+    @SerializedName("MemberId")
     private int memberId;
-    @c_2("ParakeyInstall")
+    @SerializedName("ParakeyInstall")
     private String parakeyInstall;
-    @c_2("ParakeyApp")
+    @SerializedName("ParakeyApp")
     private String parakeyApp;
-    @c_2("ParakeyMail")
+    @SerializedName("ParakeyMail")
     private int parakeyMail;
     /**
      * Final, so only a constructor sets it. The list constructor keeps the given list, not a copy.
      */
-    @c_2("Types")
+    @SerializedName("Types")
     private final ArrayList<RoleInfoTypeRowResponse> types;
 
-    @c_2("RoleCardPages")
+    @SerializedName("RoleCardPages")
     private int roleCardPages;
 
     public void setRoleCardPages(int roleCardPages) {

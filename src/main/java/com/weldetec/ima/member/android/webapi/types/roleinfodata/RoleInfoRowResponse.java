@@ -3,7 +3,7 @@ package com.weldetec.ima.member.android.webapi.types.roleinfodata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,61 +11,61 @@ import java.util.ArrayList;
  * One information row. The parcel leaves out linkIsExternal and isRead, so both come back false.
  */
 public class RoleInfoRowResponse implements Parcelable {
-    @c_2("Id")
+    @SerializedName("Id")
     private final int Id;
-    @c_2("Title")
+    @SerializedName("Title")
     private final String title;
-    @c_2("Description")
+    @SerializedName("Description")
     private final String description;
-    @c_2("ToDate")
+    @SerializedName("ToDate")
     private final String toDate;
-    @c_2("FromDate")
+    @SerializedName("FromDate")
     private final String fromDate;
-    @c_2("HasQR")
+    @SerializedName("HasQR")
     private final boolean HasQR;
-    @c_2("HasImage")
+    @SerializedName("HasImage")
     private final boolean HasImage;
     /**
      * Not final, because setPublishedDate can replace it.
      */
-    @c_2("PublishedDate")
+    @SerializedName("PublishedDate")
     private String publishedDate;
-    @c_2("CopyContent")
+    @SerializedName("CopyContent")
     private String copyContent;
-    @c_2("LinkTitle")
+    @SerializedName("LinkTitle")
     private final String linkTitle;
-    @c_2("LinkUrl")
+    @SerializedName("LinkUrl")
     private final String linkUrl;
-    @c_2("LinkExternal")
+    @SerializedName("LinkExternal")
     private boolean linkIsExternal;
-    @c_2("IsRead")
+    @SerializedName("IsRead")
     private boolean isRead;
-    @c_2("IsConsumable")
+    @SerializedName("IsConsumable")
     private final boolean isConsumable;
-    @c_2("IsConsumableCode")
+    @SerializedName("IsConsumableCode")
     private final boolean isConsumableCode;
-    @c_2("ConsumableUsed")
+    @SerializedName("ConsumableUsed")
     private final ArrayList<String> consumableUsed;
-    @c_2("IsPay")
+    @SerializedName("IsPay")
     private final boolean isPay;
     /**
      * Starts false. The Parcel constructor overwrites it.
      */
-    @c_2("LinkDirect")
+    @SerializedName("LinkDirect")
     private boolean isDirectLink = false;
-    @c_2("IsFree")
+    @SerializedName("IsFree")
     private final boolean isFree;
-    @c_2("IsParakey")
+    @SerializedName("IsParakey")
     private final boolean isParakey;
-    @c_2("IsRedeemExtended")
+    @SerializedName("IsRedeemExtended")
     private boolean isRedeemExtended;
-    @c_2("IsRedeemExtendedGeo")
+    @SerializedName("IsRedeemExtendedGeo")
     private boolean isRedeemExtendedGeo;
-    @c_2("IsDiscountExtended")
+    @SerializedName("IsDiscountExtended")
     private boolean isDiscountExtended;
-    @c_2("IsDiscountExtendedSingle")
+    @SerializedName("IsDiscountExtendedSingle")
     private boolean isDiscountExtendedSingle;
-    @c_2("IsDiscountExtendedGeo")
+    @SerializedName("IsDiscountExtendedGeo")
     private boolean isDiscountExtendedGeo;
 
     /**

@@ -3,7 +3,7 @@ package com.weldetec.ima.member.android.webapi.types.roleinfodata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,20 +13,20 @@ import java.util.ArrayList;
  */
 public class RoleInfoTypeRowResponse implements Parcelable {
 
-    @JsonKey("TypeId")
+    @SerializedName("TypeId")
     private final int typeId;
 
-    @JsonKey("TypeName")
+    @SerializedName("TypeName")
     private final String typeName;
 
-    @JsonKey("Infos")
+    @SerializedName("Infos")
     private final ArrayList<RoleInfoRowResponse> rows;
 
     /**
      * Unlike the other fields this is not final, so setDateDisplayTypeId can change it after
      * parsing or unparcelling.
      */
-    @JsonKey("DateDisplayTypeId")
+    @SerializedName("DateDisplayTypeId")
     private int dateDisplayTypeId;
 
     /**

@@ -1,16 +1,16 @@
 package com.weldetec.ima.member.android.webapi.types.roleinfodata;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class RoleInformationRequest {
 
-    @JsonKey("Token")
+    @SerializedName("Token")
     private final String token;
 
-    @JsonKey("MemberRoleId")
+    @SerializedName("MemberRoleId")
     private final int memberRoleId;
 
-    @JsonKey("InfoId")
+    @SerializedName("InfoId")
     private final int infoId;
 
     public RoleInformationRequest(String token, int memberRoleId, int infoId) {

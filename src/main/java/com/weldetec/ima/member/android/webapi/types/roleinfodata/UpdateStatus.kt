@@ -15,10 +15,10 @@ fun List<UpdateStatusResponseEndKeyWordItemR>?.translateToDiscountModel(value: S
 	model.setKeywords(
 		this!!.map { item ->
 			DiscountKeywordItem(
-				Keyword = item.Value,
-				PostFix =  item.Keyword,
+				Value = item.Value,
+				Keyword =  item.Keyword,
 				Style = item.Style,
-				IsItalic = item.Italic
+				Italic = item.Italic
 			)
 		}
 	)
@@ -34,8 +34,8 @@ fun List<UpdateStatusResponseEndKeyWordItemR>?.translateToModel(value: String): 
 	model.setKeywords(
 		this!!.map { item ->
 			GiftCardKeywordItem(
-				TextValue = item.Value,
-				PostFix =  item.Keyword,
+				Value = item.Value,
+				Keyword =  item.Keyword,
 				Style = item.Style
 			)
 		}

@@ -1,22 +1,22 @@
 package com.weldetec.ima.member.android.webapi.types.roleinfodata;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateStatusRequest {
 
-    @JsonKey("Token")
+    @SerializedName("Token")
     private String token;
 
-    @JsonKey("StatusTypeId")
+    @SerializedName("StatusTypeId")
     private int statusTypeId;
 
-    @JsonKey("MemberId")
+    @SerializedName("MemberId")
     private int memberId;
 
-    @JsonKey("InformationId")
+    @SerializedName("InformationId")
     private int informationId;
 
-    @JsonKey("Code")
+    @SerializedName("Code")
     private String code;
 
     /**

@@ -1,16 +1,16 @@
 package com.weldetec.ima.member.android.webapi.types.roleinfodata;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateStatusResponse {
 
-    @JsonKey("ConsumeUi")
+    @SerializedName("ConsumeUi")
     public String mConsumeUi;
 
-    @JsonKey("End")
+    @SerializedName("End")
     public UpdateStatusResponseEndItem mEnd;
 
-    @JsonKey("ResultLabel")
+    @SerializedName("ResultLabel")
     public String mResultLabel;
 
     public String getConsumeUi() {

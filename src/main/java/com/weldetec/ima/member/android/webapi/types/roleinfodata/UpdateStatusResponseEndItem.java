@@ -1,6 +1,6 @@
 package com.weldetec.ima.member.android.webapi.types.roleinfodata;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 class UpdateStatusResponseEndItem {
 
-    @JsonKey("Keywords")
+    @SerializedName("Keywords")
     public List<UpdateStatusResponseKeywordItem> keywords;
 
-    @JsonKey("Value")
+    @SerializedName("Value")
     public String mValue;
 }

@@ -1,18 +1,18 @@
 package com.weldetec.ima.member.android.webapi.types.roleinfodata;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getKeywordLabel replaces Keyword literally with Value and never reads Style.
  */
 class UpdateStatusResponseKeywordItem {
 
-    @JsonKey("Keyword")
+    @SerializedName("Keyword")
     public String mKeyword;
 
-    @JsonKey("Style")
+    @SerializedName("Style")
     public int mStyle;
 
-    @JsonKey("Value")
+    @SerializedName("Value")
     public String mValue;
 }
