@@ -5,7 +5,7 @@ mkdir -p $T/aars $T/classes $T/test-classes
 for a in $T/aar-files/*.aar; do
   n=$(basename $a .aar); mkdir -p $T/aars/$n; unzip -q -o $a -d $T/aars/$n
   case $n in monitor-*|core-1.6.1) out=$T/test-classes;; *) out=$T/classes;; esac
-  for j in $T/aars/$n/classes.jar $T/aars/$n/libs/*.jar; do [ -f $j ] || continue; unzip -qq -o $j -d $out -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; done
+  for j in $T/aars/$n/classes.jar $T/aars/$n/libs/*.jar; do [ -f $j ] || continue; unzip -qq -o $j -d $out -x 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? = 11 ]; done
   case $n in monitor-*|core-1.6.1) rm -rf $T/aars/$n;; esac
 done
 # aapt 1 rejects <id name=.../> and knows no android:lStar (API 31) in the framework it reads.

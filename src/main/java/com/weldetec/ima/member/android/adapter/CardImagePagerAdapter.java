@@ -3,20 +3,20 @@ package com.weldetec.ima.member.android.adapter;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import com.weldetec.ima.member.android.gui.fragments.membershiprole.RoleCardImageFragment;
 
 import java.util.ArrayList;
 
-public class CardImagePagerAdapter extends d0_2 {
+public class CardImagePagerAdapter extends FragmentStatePagerAdapter {
 	final int memberRoleId;
 	public final int PageCount;
 	ArrayList<RoleCardImageFragment> instances;
 	
 	
-	public CardImagePagerAdapter(w_2 fm,int memberRoleId,int amount) {
+	public CardImagePagerAdapter(FragmentManager fm,int memberRoleId,int amount) {
 		super(fm);
 		this.PageCount = amount;
 		this.memberRoleId = memberRoleId;

@@ -3,8 +3,8 @@ package com.weldetec.ima.member.android.adapter;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import com.weldetec.ima.member.android.gui.fragments.FragmentEmptyContent;
 import com.weldetec.ima.member.android.gui.fragments.FragmentInformations;
@@ -13,13 +13,13 @@ import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoTypeRow
 
 import java.util.ArrayList;
 
-public class InformationPagerAdapter extends d0_2 {
+public class InformationPagerAdapter extends FragmentStatePagerAdapter {
 
 	ArrayList<FragmentInformations> newsInstances = new ArrayList<>();
 	LinePageIndicator mPageIndicator;
 	FragmentEmptyContent emptyFragment;
 
-	public InformationPagerAdapter(w_2 fragmentManager, LinePageIndicator mPageIndicator) {
+	public InformationPagerAdapter(FragmentManager fragmentManager, LinePageIndicator mPageIndicator) {
 		super(fragmentManager);
 		this.mPageIndicator = mPageIndicator;
 	}

@@ -101,7 +101,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
   @Override
   public void hideTopMenu(boolean tabs, boolean refresh) {
     if (refresh) {
-      mActionBar.l();
+      mActionBar.hide();
     }
   }
 
@@ -136,8 +136,8 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
   @Override
   protected void loadViews() {
     mActionBar = getSupportActionBar();
-    mActionBar.t(true);
-    mActionBar.u(R.drawable.ic_action_home);
+    mActionBar.setDisplayHomeAsUpEnabled(true);
+    mActionBar.setHomeAsUpIndicator(R.drawable.ic_action_home);
 
     mFrame = (FrameLayout) findViewById(R.id.content_frame);
     mTextViewPushInactive = (CustomTextView) findViewById(R.id.textview_push_inactive);
@@ -166,7 +166,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
   }
 
   private void UpdatePushEnabled() {
-    if (!NotificationManagerCompat.from(getApplicationContext()).a()) {
+    if (!NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
       mTextViewPushInactive.setVisibility(View.VISIBLE);
     } else {
       mTextViewPushInactive.setVisibility(View.GONE);
@@ -222,18 +222,18 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
   }
 
   /**
-   * The count is taken once before the loop and h1() runs once per entry. The loop stops as soon
+   * The count is taken once before the loop and popBackStackImmediate() runs once per entry. The loop stops as soon
    * as the activity is destroyed, since fragment transactions cannot run then.
    */
   private void popBackStack() {
     try {
-      int count = getSupportFragmentManager().p0();
+      int count = getSupportFragmentManager().getBackStackEntryCount();
       for (int i = 0; i < count; i++) {
 
         if (isDestroyed())
           return;
         else {
-          getSupportFragmentManager().h1();
+          getSupportFragmentManager().popBackStackImmediate();
         }
 
       }
@@ -244,7 +244,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
       // muss nicht angezeigt werden
     }
     // Runs even when the loop threw, because the exception is swallowed above.
-    mActionBar.x(null);
+    mActionBar.setSubtitle(null);
   }
 
   private boolean homeIsMemberships() {
@@ -311,7 +311,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
       return;
     if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
       if (mActionBar != null) {
-        mActionBar.l();
+        mActionBar.hide();
       }
     }
   }
@@ -333,7 +333,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
     // shown. An existing role fragment is updated in place; otherwise a new one is created and
     // shown under the main tag.
     if ((memberRoleId != 0 && !(mCurrentFragment instanceof FragmentSingleInformation))) {
-      getSupportFragmentManager().g1(null, 1);
+      getSupportFragmentManager().popBackStack(null, 1);
       if (mCurrentFragment instanceof MembershipRoleFragment) {
         MembershipRoleFragment f = (MembershipRoleFragment) mCurrentFragment;
         f.updateView(memberRoleId);
@@ -342,28 +342,28 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
       }
       navigateFragment(mCurrentFragment, false, MAIN_FRAGMENT_TAG);
     }
-    // Coming back into a single information view keeps the title from k(). Other non-role screens
+    // Coming back into a single information view keeps the title from getTitle(). Other non-role screens
     // are locked to portrait. The role screen may rotate when a role id is stored. With no stored
     // role id, leaving a role screen opens the member list, except when leaving a single
     // information view.
     if (!(oldCurrent instanceof FragmentSingleInformation) && (mCurrentFragment instanceof FragmentSingleInformation)) {
-      mActionBar.y(mActionBar.k());
+      mActionBar.setTitle(mActionBar.getTitle());
     } else if (!(mCurrentFragment instanceof MembershipRoleFragment)) {
-      mActionBar.y(getString(R.string.application_config_name));
+      mActionBar.setTitle(getString(R.string.application_config_name));
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
     } else if (memberRoleId != 0) {
-      mActionBar.y(getString(R.string.application_config_name));
+      mActionBar.setTitle(getString(R.string.application_config_name));
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     } else if (!(memberRoleId == 0 && oldCurrent instanceof FragmentSingleInformation)) {
-      mActionBar.y(getString(R.string.application_config_name));
+      mActionBar.setTitle(getString(R.string.application_config_name));
       navigateToMembers(new Bundle(), false);
     } else {
-      mActionBar.y("");
+      mActionBar.setTitle("");
     }
 
     if (mCurrentFragment == null || shouldDisplayCustombar())
-      mActionBar.l();
+      mActionBar.hide();
   }
 
   @Override
@@ -371,9 +371,9 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
 
     super.onConfigurationChanged(newConfig);
     if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && mCurrentFragment instanceof MembershipRoleFragment) {
-      mActionBar.l();
+      mActionBar.hide();
     } else {
-      mActionBar.A();
+      mActionBar.show();
     }
   }
 
@@ -395,7 +395,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
     switch (item.getItemId()) {
       case R.id.ic_action_settings:
         fragment = new SettingsFragment();
-        mActionBar.A();
+        mActionBar.show();
         custombar = true;
         break;
       case R.id.ic_action_add:
@@ -407,7 +407,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
         break;
       case android.R.id.home:
         popBackStack();
-        mActionBar.y(getString(R.string.application_config_name));
+        mActionBar.setTitle(getString(R.string.application_config_name));
         break;
     }
     if (fragment != null) {

@@ -38,9 +38,9 @@ import com.weldetec.ima.member.types.Enums;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 
-import p4.e_2;
+import com.google.firebase.FirebaseApp;
 
-import v4.f_2;
+import com.google.firebase.crashlytics.internal.Logger;
 
 /**
  * Entry screen. It checks the stored login token, then opens the main screen or the login screen.
@@ -119,12 +119,12 @@ public class SplashActivity extends Activity implements AsyncExecutor.ExecuteCal
                             ConfigurationProvider.getInstance().updateDeviceToken(token);
                             ConfigurationProvider.getInstance().setFcmTokenError("");
                         } catch (Exception e) {
-                            f_2.f().e("checkDeviceId.OnComplete", e);
+                            Logger.getLogger().e("checkDeviceId.OnComplete", e);
                             ConfigurationProvider.getInstance().setFcmTokenError(e.getMessage());
                         }
                     });
         } catch (Exception e) {
-            f_2.f().e("checkDeviceId", e);
+            Logger.getLogger().e("checkDeviceId", e);
             ConfigurationProvider.getInstance().setFcmTokenError(e.getMessage());
         }
     }
@@ -143,7 +143,7 @@ public class SplashActivity extends Activity implements AsyncExecutor.ExecuteCal
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_splash);
         super.onCreate(savedInstanceState);
-        e_2.p(this);
+        FirebaseApp.initializeApp(this);
 
         splashImage = (ImageView) findViewById(R.id.splash_image_view);
 
@@ -189,7 +189,7 @@ public class SplashActivity extends Activity implements AsyncExecutor.ExecuteCal
             Log.d("1.Extrafragment", "MemberRoleId=" + extraMemberRoleId + ":ExtraInfoTypeId="
                     + extraInfoTypeId + ":ExtraInfoId=" + extraInfoId);
 
-            AsyncExecutor<RoleInfoResponse> roleInfo = null;
+            AsyncExecutor<MembershipsRoleCache, RoleInfoResponse, RoleService> roleInfo = null;
             try {
                 roleInfo = new AsyncExecutor<>(RoleService.getRoleInformationsMethod(), this, new RoleService());
                 roleInfo.executeOnExecutor(Executors.newSingleThreadExecutor(),

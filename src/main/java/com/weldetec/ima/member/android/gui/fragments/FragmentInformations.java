@@ -30,6 +30,7 @@ import com.weldetec.ima.member.android.services.base.CacheService;
 import com.weldetec.ima.member.android.services.tasks.UpdateInfoStatusTask;
 import com.weldetec.ima.member.android.webapi.service.RoleService;
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoImageResponse;
+import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoResponse;
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoRowResponse;
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoTypeRowResponse;
 import com.weldetec.ima.member.types.Enums;
@@ -105,7 +106,7 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
                 }
         );
         if(((MainActivity)getActivity()).mActionBar != null)
-            ((MainActivity)getActivity()).mActionBar.y(" ");
+            ((MainActivity)getActivity()).mActionBar.setTitle(" ");
     }
 
     /**
@@ -162,7 +163,7 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
             navigateInfo(info, currentInformations.getTypeName());
         }
         if(((MainActivity)getActivity()).mActionBar != null)
-            ((MainActivity)getActivity()).mActionBar.y(" ");
+            ((MainActivity)getActivity()).mActionBar.setTitle(" ");
     }
 
     public void setAdapterData(RoleInfoTypeRowResponse infos){
@@ -184,7 +185,7 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
             cacheService = CacheService.getInstance();
         // The row is looked up again in the cache by id. A click on a row missing from the cache
         // is silently ignored.
-        RoleInfoTypeRowResponse infs = cacheService.getInformations(memberRoleId);
+        RoleInfoResponse infs = cacheService.getInformations(memberRoleId);
         RoleInfoRowResponse inrow = infs.getInfo(infoClicked.getId());
 
         if (inrow == null)
@@ -250,7 +251,7 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
      */
     private void navigateInfo(RoleInfoRowResponse info, String infoTypeName){
         if(((MainActivity)getActivity()).mActionBar != null)
-            ((MainActivity)getActivity()).mActionBar.y(infoTypeName);
+            ((MainActivity)getActivity()).mActionBar.setTitle(infoTypeName);
         FragmentSingleInformation fragment = FragmentSingleInformation.newInstance(info, currentInformations.getDateDisplayTypeId(), memberId, extraInfoMemberRoleId, parakeyMail, parakeyApp, paraykeyInstall, infoTypeName);
         mCallback.navigateToFragment(fragment, true);
         List<RoleInfoRowResponse> infos = currentInformations.getRows();
@@ -282,7 +283,7 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
 
         super.onResume();
         if(((MainActivity)getActivity()).mActionBar != null)
-            ((MainActivity)getActivity()).mActionBar.y(" ");
+            ((MainActivity)getActivity()).mActionBar.setTitle(" ");
         // Puts back the role id cleared in onAttach, so later clicks query the cache for the right
         // role.
         if(memberRoleId == 0)

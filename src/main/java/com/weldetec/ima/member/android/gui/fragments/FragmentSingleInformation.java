@@ -27,7 +27,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -70,7 +70,9 @@ import com.weldetec.ima.member.types.Enums;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-import r6.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a single role information row. The QR code, image, parakey, copy, link, consume and pay
@@ -150,7 +152,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
         };
         // Without the fine-location permission no request is made and the consumer is never
         // called.
-        if (a_2.a(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // Callbacks are delivered on the calling thread's looper.
             fusedLocationClient.requestLocationUpdates(getLocationRequest(), locationCallback, Looper.myLooper());
         }
@@ -159,9 +161,9 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
 
     public LocationRequest getLocationRequest() {
         LocationRequest locationRequest = new LocationRequest();
-        com.weldetec.ima.member.android.R(0l);
-        locationRequest.Q(0l);
-        locationRequest.S(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(0l);
+        locationRequest.setFastestInterval(0l);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         return locationRequest;
     }
 
@@ -527,7 +529,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
         String title = bundle != null ? bundle.getString("MemberRoleCommunicationTypeName") : null;
         // Assumes the host activity is a MainActivity.
         if (title != null && ((MainActivity) getActivity()).mActionBar != null) {
-            (((MainActivity) getActivity()).mActionBar).y(title);
+            (((MainActivity) getActivity()).mActionBar).setTitle(title);
         }
 
     }
@@ -544,8 +546,8 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
         String lat = location == null ? null : Double.toString(location.getLatitude());
         String log = location == null ? null : Double.toString(location.getLongitude());
         service.postInformationDiscount(extraMemberRoleId, currentInfo.getId(), lat, log)
-                .b(q6.a_2.a()).e(d7.a_2.a())
-                .c(new t6.c_2<DiscountResponse>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new io.reactivex.functions.Consumer<DiscountResponse>() {
                     @Override
                     public void accept(DiscountResponse payDataResponse) throws Exception {
                         //handle response
@@ -560,7 +562,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
                         // to this fragment's onActivityResult.
                         FragmentSingleInformation.this.startActivityForResult(intent, 13);
                     }
-                }, new t6.c_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // A missing setting defaults to 1 and counts as on. The "wifi and mobile
@@ -581,7 +583,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
                     }
                 });
     }
-    b_2 redeemDisposable = null;
+    Disposable redeemDisposable = null;
     public void performGiftcardActivityStart(Location location, Intent intent) {
 
         if ((getActivity() != null) && ((MainActivity) getActivity()) != null) {
@@ -590,14 +592,14 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
         }
         String lat = location == null ? null : Double.toString(location.getLatitude());
         String log = location == null ? null : Double.toString(location.getLongitude());
-        // A non-null redeemDisposable blocks a new redeem request unless its g() check passes.
+        // A non-null redeemDisposable blocks a new redeem request unless it is disposed.
         // Both callbacks reset it to null, so the next tap can start a new request only after the
         // current one has finished.
-        if (redeemDisposable != null && !redeemDisposable.g())
+        if (redeemDisposable != null && !redeemDisposable.isDisposed())
             return;
         redeemDisposable= new InformationService().postInformationRedeem(extraMemberRoleId, currentInfo.getId(), lat, log)
-                .b(q6.a_2.a()).e(d7.a_2.a())
-                .c(new t6.c_2<RedeemResponse>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new io.reactivex.functions.Consumer<RedeemResponse>() {
                     @Override
                     public void accept(RedeemResponse payDataResponse) throws Exception {
                         //handle response
@@ -612,7 +614,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
                         FragmentSingleInformation.this.startActivityForResult(intent, 12);
                         redeemDisposable=null;
                     }
-                }, new t6.c_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Same connectivity rule as the discount path: a missing setting counts as
@@ -774,7 +776,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
             // activity starts right away with the provider state as the GPS flag.
             if (mLocManager != null && mLocManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-                int fineLocationPermission = a_2.a(this.getContext(), "android.permission.ACCESS_FINE_LOCATION");
+                int fineLocationPermission = ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION");
                 if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             isDiscount ? REQUEST_CODE_PREMISSION_LOCATION_DISCOUNT : REQUEST_CODE_PREMISSION_LOCATION_GIFTCARD);

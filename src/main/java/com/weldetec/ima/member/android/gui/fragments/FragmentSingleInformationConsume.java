@@ -59,7 +59,7 @@ public class FragmentSingleInformationConsume extends FragmentBase<UpdateStatusR
         // The target fragment reloads its data so it reflects the consumed state.
         if(targetFragment != null)
             targetFragment.loadInformations(true);
-        getFragmentManager().e1();
+        getFragmentManager().popBackStack();
         mParentCallback.hideProgress();
     }
 
@@ -109,7 +109,7 @@ public class FragmentSingleInformationConsume extends FragmentBase<UpdateStatusR
         mButtonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             }
         });
     }
@@ -170,7 +170,7 @@ public class FragmentSingleInformationConsume extends FragmentBase<UpdateStatusR
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        getFragmentManager().e1();
+        getFragmentManager().popBackStack();
     }
 
     @Override

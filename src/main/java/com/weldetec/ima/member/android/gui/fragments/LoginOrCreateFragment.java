@@ -53,7 +53,7 @@ public class LoginOrCreateFragment extends FragmentBase<LoginResponse> {
         Button buttonRegistrationToBackEnd = (Button) view.findViewById(R.id.end_registration_button);
         ImageView imageLogo = (ImageView) view.findViewById(R.id.image_cardskipper);
 
-        phoneInputView.l();
+        phoneInputView.setDefault();
 
         buttonSignIn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,9 +65,9 @@ public class LoginOrCreateFragment extends FragmentBase<LoginResponse> {
         buttonRegistrationToBackEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A request is sent only when k() returns true. Otherwise the user is told to
+                // A request is sent only when isValid() returns true. Otherwise the user is told to
                 // check the number and the selected country.
-                if(phoneInputView.k()) {
+                if(phoneInputView.isValid()) {
                     String mobile = phoneInputView.getNumber();
 
                     // Same guard as in LoginFragment: while a request is in flight, further taps

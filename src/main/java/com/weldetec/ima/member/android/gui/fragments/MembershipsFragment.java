@@ -297,7 +297,7 @@ public class MembershipsFragment extends FragmentBase<MembershipsResponse> imple
         mFragmentCallbacks.hideRefresh();
         MainActivity mainActivity = ((MainActivity) activity);
         ActionBar bar = mainActivity.getSupportActionBar();
-        bar.y(getString(R.string.application_config_name));
+        bar.setTitle(getString(R.string.application_config_name));
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MembershipsFragment extends FragmentBase<MembershipsResponse> imple
         mAddMemberTask = null;
         mSwipeRefreshLayout.setRefreshing(false);
         //Pop the whole back stack
-        getFragmentManager().g1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         //inform the user the operation is done
         Toast.makeText(mActivity, getString(R.string.msg_membership_added), Toast.LENGTH_SHORT).show();
 

@@ -93,7 +93,7 @@ public class InformationsAdapter extends RecyclerView.Adapter<InformationViewhol
         // Cached bytes, when present, go through Glide; the task below fetches the image again
         // either way.
         if (roleInformation.getHasImage()) {
-            Pair<Integer, byte[]> result = CacheService.getInstance().getInfoImage(roleInformation.getId(), Enums.RoleInformationImageTypeEnum.Image.getValue(), mMemberRoleId);
+            Pair<String, byte[]> result = CacheService.getInstance().getInfoImage(roleInformation.getId(), Enums.RoleInformationImageTypeEnum.Image.getValue(), mMemberRoleId);
             if (result != null) {
                 Glide.with(mContext).asBitmap().load(result.second).into(viewHolder.infoImage);
             }
@@ -104,7 +104,7 @@ public class InformationsAdapter extends RecyclerView.Adapter<InformationViewhol
                 // The thread pool lets several rows load images at once instead of queuing on the
                 // default serial executor. A failure to start is swallowed, and the view still
                 // becomes visible.
-                new LoadInfoImageTask<RoleInfoTypeRowResponse>(RoleService.getInfoAttachmentMethod(), new RoleService(), viewHolder.infoImage, roleInformation.getId()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mMemberRoleId, roleInformation.getId(), Enums.RoleInformationImageTypeEnum.Image.getValue());
+                new LoadInfoImageTask<Integer, RoleService>(RoleService.getInfoAttachmentMethod(), new RoleService(), viewHolder.infoImage, roleInformation.getId()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mMemberRoleId, roleInformation.getId(), Enums.RoleInformationImageTypeEnum.Image.getValue());
             } catch (Exception ignored) {
             }
             viewHolder.infoImage.setVisibility(View.VISIBLE);

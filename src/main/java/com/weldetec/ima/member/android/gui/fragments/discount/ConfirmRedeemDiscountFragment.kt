@@ -20,7 +20,8 @@ import com.weldetec.ima.member.android.webapi.types.informations.CommonKeywordIt
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.translateToDiscountModel
 import com.weldetec.ima.member.android.util.BitmapUtils
 import com.weldetec.ima.member.types.Enums
-import d7.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ConfirmRedeemDiscountFragment: Fragment() {
 
@@ -41,7 +42,7 @@ class ConfirmRedeemDiscountFragment: Fragment() {
 
         val keywordsView = view.findViewById<CustomTextView>(R.id.discount_textbox_keywords)
         // Both keywords and value must be non-null in the navigation args, or this throws.
-        val keywords = fragmentArgs.discountModel.keywords!!.map { s -> CommonKeywordItem(s.value, s.keyword, s.style, s.italic) }
+        val keywords = fragmentArgs.discountModel.keywords!!.map { s -> CommonKeywordItem(s.Value, s.Keyword, s.Style, s.Italic) }
         val value = fragmentArgs.discountModel.value!!
         spannableStringStyle.createKeywordText(keywordsView, value, keywords, getKeywordMap())
     }
@@ -54,16 +55,16 @@ class ConfirmRedeemDiscountFragment: Fragment() {
         )
 
         request!!.let {
-            it.b(q6.a_2.a())
-                .e(a_2.a())
-                .c({ response ->
+            it.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response ->
                     (activity as? DiscountActivity)?.hideLoader()
                     // Navigation happens only when end is present. Otherwise the loader is hidden
                     // and the screen stays put with the button still disabled.
-                    if (response.end != null) {
-                        val model = response.end.keywords.translateToDiscountModel(response.end.value!!)
+                    if (response.End != null) {
+                        val model = response.End.Keywords.translateToDiscountModel(response.End.Value!!)
                         val fragment = ConfirmRedeemDiscountFragmentDirections.actionConfirmRedeemDiscountFragmentToDiscountConsumeFragment(model,
-                            fragmentArgs.currentInfo, fragmentArgs.memberId, response.consumeUi!!, fragmentArgs.companyEan13, response.isConsumed, fragmentArgs.selectedInformationId)
+                            fragmentArgs.currentInfo, fragmentArgs.memberId, response.ConsumeUi!!, fragmentArgs.companyEan13, response.IsConsumed, fragmentArgs.selectedInformationId)
                         view.findNavController().navigate(fragment)
                     }
                 }) {
@@ -116,10 +117,10 @@ class ConfirmRedeemDiscountFragment: Fragment() {
         )
 
         request!!.let {
-            it.b(q6.a_2.a())
-                .e(a_2.a())
-                .c({ response ->
-                    val array = response.a()
+            it.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response ->
+                    val array = response.bytes()
                     // Only show the image when the response body has content
                     if (array.firstOrNull() != null) {
                         imageView.visibility = View.VISIBLE

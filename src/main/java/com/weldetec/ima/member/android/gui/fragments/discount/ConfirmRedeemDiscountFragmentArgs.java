@@ -11,7 +11,7 @@ import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoRowResp
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the nine arguments of the confirm-redeem screen in one map, keyed by the same strings used
@@ -19,7 +19,7 @@ import navigation.NavigationArgs;
  * keys: the readers fill all of them or throw, and the Builder's full constructor does the same.
  * The getters unbox without null checks and rely on this.
  */
-public class ConfirmRedeemDiscountFragmentArgs implements NavigationArgs {
+public class ConfirmRedeemDiscountFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private ConfirmRedeemDiscountFragmentArgs() {

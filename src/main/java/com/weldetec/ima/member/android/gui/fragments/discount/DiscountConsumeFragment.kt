@@ -21,6 +21,8 @@ import com.weldetec.ima.member.android.util.SpannableStringStyle
 import com.weldetec.ima.member.android.webapi.service.RoleService
 import com.weldetec.ima.member.android.webapi.types.informations.CommonKeywordItem
 import com.weldetec.ima.member.types.Enums
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DiscountConsumeFragment : Fragment() {
 
@@ -41,12 +43,12 @@ class DiscountConsumeFragment : Fragment() {
 			Enums.RoleInformationImageTypeEnum.QR, fragmentArgs.consumeUI, fragmentArgs.memberId, fragmentArgs.currentInfo.id, statusCode.value)!!
 
 		barcodeObservable
-			.b(q6.a_2.a())
-			.e(d7.a_2.a())
-			.c(
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribeOn(Schedulers.io())
+			.subscribe(
 				{ responseBody ->
 					barcodeViewRole.visibility = View.VISIBLE
-					Glide.with(requireContext()).load(responseBody.a()).into(barcodeViewRole)
+					Glide.with(requireContext()).load(responseBody.bytes()).into(barcodeViewRole)
 				},
 				{
 					barcodeViewRole.visibility = View.GONE
@@ -106,14 +108,14 @@ class DiscountConsumeFragment : Fragment() {
 			Enums.RoleInformationImageTypeEnum.Image, statusCode, fragmentArgs.memberId, fragmentArgs.selectedInformationId, null)!!
 
 		imageObservable
-			.b(q6.a_2.a())
-			.e(d7.a_2.a())
-			.c(
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribeOn(Schedulers.io())
+			.subscribe(
 				{ result ->
-					val imageData = result.a()
+					val imageData = result.bytes()
 
 					// Only show the image when the response carries data
-					if (i7.k_2.w(imageData) != null) {
+					if (imageData.firstOrNull() != null) {
 						imageView.visibility = View.VISIBLE
 						val bitmap = BitmapUtils.decodeSampledBitmapFromArray(imageData, 800, 800)
 						Glide.with(this.requireContext()).load(bitmap).into(imageView)
@@ -175,7 +177,7 @@ class DiscountConsumeFragment : Fragment() {
 		val valueBox = view.findViewById<TextView>(R.id.discount_consume_textbox_keywords)
 		// Throws if the discount has no keywords or no value.
 		val discountProperties = fragmentArgs.discountModel.keywords!!.map {
-			CommonKeywordItem(it.value, it.keyword, it.style, it.italic) }
+			CommonKeywordItem(it.Value, it.Keyword, it.Style, it.Italic) }
 		spannableStringStyle.createKeywordText(valueBox, fragmentArgs.discountModel.value!!, discountProperties)
 	}
 }

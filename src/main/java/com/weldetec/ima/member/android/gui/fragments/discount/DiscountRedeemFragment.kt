@@ -70,8 +70,8 @@ class DiscountRedeemFragment : Fragment() {
         // keeps its defaults.
         val model = DiscountModel().apply {
             if (discountModel.confirm != null) {
-                keywords = discountModel.confirm!!.keywords
-                value = discountModel.confirm!!.value
+                keywords = discountModel.confirm!!.Keywords
+                value = discountModel.confirm!!.Value
             }
         }
         registerConfirmButton(view, informationObj, model, memberId!!)
@@ -81,7 +81,7 @@ class DiscountRedeemFragment : Fragment() {
     private fun filterCompaniesByIsGeo(companies: List<RedeemDiscountCompanyItem>): List<RedeemDiscountCompanyItem> {
 
         val filteredCompanyItems = companies
-            .filter { it.isGeo!! }
+            .filter { it.IsGeo!! }
 
         // If no company is marked geo, the full list is used instead, so the dropdown is never
         // left with only the placeholder.
@@ -123,7 +123,7 @@ class DiscountRedeemFragment : Fragment() {
         }
 
         selectedCompanyItem = filteredCompanyList!![selectedPosition]
-        currentDiscountList = selectedCompanyItem!!.discounts
+        currentDiscountList = selectedCompanyItem!!.Discounts
         populateDiscountDropdownValues(currentDiscountList)
 
         // clear terms text
@@ -132,14 +132,14 @@ class DiscountRedeemFragment : Fragment() {
 
     private fun onDiscountSelected(selectedPosition: Int) {
         currentDiscountList?.getOrNull(selectedPosition)?.let {
-            // The whole item is kept because confirm needs its isEan13 flag as well as its id and
+            // The whole item is kept because confirm needs its IsEan13 flag as well as its id and
             // terms.
             selectedDiscountItem = currentDiscountList!![selectedPosition]
 
-            selectedDiscountId = it.id
-            selectedDiscountTerms = it.terms
+            selectedDiscountId = it.Id
+            selectedDiscountTerms = it.Terms
 
-            view?.findViewById<CustomTextView>(R.id.discount_redeem_terms_text)?.text = it.terms
+            view?.findViewById<CustomTextView>(R.id.discount_redeem_terms_text)?.text = it.Terms
         }
     }
 
@@ -157,7 +157,7 @@ class DiscountRedeemFragment : Fragment() {
         )
 
         // adapter
-        val placeNamesList = filledData?.map { it.name } ?: listOf()
+        val placeNamesList = filledData?.map { it.Name } ?: listOf()
         val adapter = ArrayAdapter(
             requireContext(),
             R.layout.support_simple_spinner_dropdown_item, placeNamesList
@@ -178,7 +178,7 @@ class DiscountRedeemFragment : Fragment() {
         )
 
         // adapter
-        val offerValuesList = filledData?.map { it.offer!! } ?: listOf()
+        val offerValuesList = filledData?.map { it.Offer!! } ?: listOf()
         val adapter = ArrayAdapter(
             requireContext(),
             R.layout.support_simple_spinner_dropdown_item, offerValuesList
@@ -240,9 +240,9 @@ class DiscountRedeemFragment : Fragment() {
                     View.VISIBLE
 
                 view?.findViewById<CustomTextView>(R.id.discount_single_company_text)?.text =
-                    selectedCompanyItem!!.name
+                    selectedCompanyItem!!.Name
 
-                currentDiscountList = selectedCompanyItem!!.discounts
+                currentDiscountList = selectedCompanyItem!!.Discounts
                 populateDiscountDropdownValues(currentDiscountList)
             }
             false -> {
@@ -252,7 +252,7 @@ class DiscountRedeemFragment : Fragment() {
                 // company is picked. first() throws on an empty list.
                 val sampleCompanyItem = availableCompanies!!.first()
 
-                currentDiscountList = sampleCompanyItem.discounts
+                currentDiscountList = sampleCompanyItem.Discounts
                 populateDiscountDropdownValues(currentDiscountList)
             }
         }
@@ -308,11 +308,11 @@ class DiscountRedeemFragment : Fragment() {
 
                 // Name, id, discount id, EAN-13 flag and terms must all be non-null; any missing
                 // value throws here.
-                val actualCompanyName = temp.name!!
-                val actualCompanyId = temp.informationId!!
+                val actualCompanyName = temp.Name!!
+                val actualCompanyId = temp.InformationId!!
                 val discountValue = discountSpinner.selectedItem as String
                 val actualDiscountId = selectedDiscountId!!
-                val ean13Value = selectedDiscountItem!!.isEan13!!
+                val ean13Value = selectedDiscountItem!!.IsEan13!!
                 val actualTerms = selectedDiscountTerms!!
 
                 val nextStep =

@@ -82,7 +82,7 @@ public class ForgotPasswordStepOne extends FragmentBase {
 	protected void activityCreated(Bundle data) {
 		
 		// Set title
-		actionBar.y(getString(R.string.title_forgot_password));
+		actionBar.setTitle(getString(R.string.title_forgot_password));
 		
 	}
 	

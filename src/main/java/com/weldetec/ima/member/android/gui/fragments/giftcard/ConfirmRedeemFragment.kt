@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.weldetec.ima.member.android.R
 import com.weldetec.ima.member.android.gui.activities.GiftcardActivity
@@ -16,6 +17,8 @@ import com.weldetec.ima.member.android.webapi.service.RoleService
 import com.weldetec.ima.member.android.webapi.types.informations.CommonKeywordItem
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.translateToModel
 import com.weldetec.ima.member.types.Enums
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Confirmation step of a gift card redeem: a checkbox gates the confirm button, which posts the
@@ -41,21 +44,21 @@ class ConfirmRedeemFragment : Fragment() {
                 fragmentArgs.amount,
                 null
             )!!
-            .b( q6.a_2.a() )
-            .e( d7.a_2.a() )
+            .observeOn( AndroidSchedulers.mainThread() )
+            .subscribeOn( Schedulers.io() )
             .let { s -> s.subscribe({
                 (activity as GiftcardActivity?)?.hideLoader()
-                it.end?.let { data ->
-                    val model = translateToModel(data.keywords, data.value!!)
+                it.End?.let { data ->
+                    val model = data.Keywords.translateToModel(data.Value!!)
                     val action = ConfirmRedeemFragmentDirections.actionConfirmRedeemFragmentToGiftCardConsumeFragment(
                         model,
                         fragmentArgs.currentInfo,
                         fragmentArgs.memberId,
-                        it.consumeUi!!,
+                        it.ConsumeUi!!,
                         fragmentArgs.companyEan13,
                         it.IsConsumed
                     )
-                    l0.h0_2.a(view).navigate(action)
+                    Navigation.findNavController(view).navigate(action)
                 }
             },
                 {
@@ -118,9 +121,9 @@ class ConfirmRedeemFragment : Fragment() {
                 fragmentArgs.confirm.value!!,
                 fragmentArgs.confirm.keywords!!.map { k ->
                     CommonKeywordItem(
-                    k.value,
-                    k.keyword,
-                    k.style,
+                    k.Value,
+                    k.Keyword,
+                    k.Style,
                     null)
                 },
                 getKeywordMap())

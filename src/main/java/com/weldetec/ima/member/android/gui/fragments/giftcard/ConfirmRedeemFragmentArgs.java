@@ -198,15 +198,15 @@ public class ConfirmRedeemFragmentArgs implements NavArgs {
     }
 
     /**
-     * Declared nullable, but every construction path stores a non-null value under this key.
+     * Every construction path stores a non-null value under this key.
      */
     @SuppressWarnings("unchecked")
-    @Nullable
+    @NonNull
     public RoleInfoRowResponse getCurrentInfo() {
         return (RoleInfoRowResponse) arguments.get("currentInfo");
     }
 
-    @Nullable
+    @NonNull
     public String getCompany() {
         return (String) arguments.get("company");
     }
@@ -219,7 +219,7 @@ public class ConfirmRedeemFragmentArgs implements NavArgs {
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
+    @NonNull
     public GiftCardModel getConfirm() {
         return (GiftCardModel) arguments.get("confirm");
     }
@@ -229,7 +229,7 @@ public class ConfirmRedeemFragmentArgs implements NavArgs {
         return (int) arguments.get("memberId");
     }
 
-    @Nullable
+    @NonNull
     public String getCompanyCode() {
         return (String) arguments.get("companyCode");
     }

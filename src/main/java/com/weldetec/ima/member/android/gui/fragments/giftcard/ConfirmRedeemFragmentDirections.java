@@ -12,7 +12,7 @@ import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoRowResp
 import java.io.Serializable;
 import java.util.HashMap;
 
-import l0.q_2;
+import androidx.navigation.NavDirections;
 
 public class ConfirmRedeemFragmentDirections {
   /**
@@ -31,7 +31,7 @@ public class ConfirmRedeemFragmentDirections {
         memberId, consumeUI, companyEan13, isConsumed);
   }
 
-  public static class ActionConfirmRedeemFragmentToGiftCardConsumeFragment implements q_2 {
+  public static class ActionConfirmRedeemFragmentToGiftCardConsumeFragment implements NavDirections {
     /**
      * Keys are the argument names and values are boxed. The constructor fills all six keys and the
      * setters only replace them, so every containsKey check below always passes for an instance of

@@ -19,6 +19,8 @@ import com.weldetec.ima.member.android.util.SpannableStringStyle
 import com.weldetec.ima.member.android.webapi.service.RoleService
 import com.weldetec.ima.member.android.webapi.types.informations.CommonKeywordItem
 import com.weldetec.ima.member.types.Enums
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Final gift card step: shows the redeem text, an optional QR image and a 60-second countdown,
@@ -46,11 +48,11 @@ class GiftCardConsumeFragment : Fragment() {
                         fragmentArgs.currentInfo.id,
                         Enums.ConsumeImageType.Redeem.value
                     )!!
-                    .b( q6.a_2.a() )
-                    .e( d7.a_2.a() )
+                    .observeOn( AndroidSchedulers.mainThread() )
+                    .subscribeOn( Schedulers.io() )
                     .let { s -> s.subscribe({
                         Glide.with(requireContext())
-                            .u(it.a())
+                            .load(it.bytes())
                             .into(this)
 
                     },
@@ -187,9 +189,9 @@ class GiftCardConsumeFragment : Fragment() {
                 textbox,
                 fragmentArgs.giftcardModel.value!!,
                 fragmentArgs.giftcardModel.keywords!!.map { k -> CommonKeywordItem(
-                    k.value,
-                    k.keyword,
-                    k.style,
+                    k.Value,
+                    k.Keyword,
+                    k.Style,
                     null)
                 })
         }

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * key string here must match the keys read and written in fromBundle, fromSavedStateHandle,
  * toBundle and toSavedStateHandle.
  */
-public class GiftCardConsumeFragmentArgs implements navigation.NavigationArgs {
+public class GiftCardConsumeFragmentArgs implements androidx.navigation.NavArgs {
     /**
      * Every instance that can be obtained holds all six keys, with non-null object values. Builder
      * constructors fill all six, and the two static readers either fill all six or throw. That is

@@ -80,8 +80,8 @@ class RedeemFragment : Fragment()
         val giftcardModelToSend = GiftCardModel()
         // Confirm is optional. Without it, keywords and value keep the GiftCardModel defaults.
         if (giftcardModel.confirm != null) {
-            giftcardModelToSend.keywords = giftcardModel.confirm!!.keywords
-            giftcardModelToSend.value = giftcardModel.confirm!!.value
+            giftcardModelToSend.keywords = giftcardModel.confirm!!.Keywords
+            giftcardModelToSend.value = giftcardModel.confirm!!.Value
         }
 
         // getInt returns 0 when the key is absent, so this only throws when arguments is null.
@@ -111,7 +111,7 @@ class RedeemFragment : Fragment()
 
         // Populate dropdown and update spinner
         val inText = companies?.map { item ->
-            item.name
+            item.Name
         } ?: emptyList()
         val arrayAdapter = ArrayAdapter(
             requireContext(),
@@ -200,7 +200,7 @@ class RedeemFragment : Fragment()
             // Amount entries are Int.toString values. Only the placeholder at 0 is not numeric,
             // and the guard above excludes it.
             val selectedAmount = (amountSpinner.selectedItem as String).toInt()
-            val codeOfSelectedCompany = company.code
+            val codeOfSelectedCompany = company.Code
 
             val action = RedeemFragmentDirections.actionRedeemFragmentToConfirmRedeemFragment(
                 informationObj,

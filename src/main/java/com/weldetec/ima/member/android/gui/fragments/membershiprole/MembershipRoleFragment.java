@@ -341,7 +341,7 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
         mPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(null) {
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (mSwipeRefreshLayout == null || mSwipeRefreshLayout.h()) {
+                if (mSwipeRefreshLayout == null || mSwipeRefreshLayout.isRefreshing()) {
                     return;
                 }
                 mSwipeRefreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_SETTLING);
@@ -465,7 +465,7 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
             configurationProvider.clearMemberRole();
             shouldReturn = true;
         }
-        getFragmentManager().g1(null, 1);
+        getFragmentManager().popBackStack(null, 1);
         Toast.makeText(getActivity(), getString(R.string.msg_membership_added), Toast.LENGTH_SHORT).show();
         if (shouldReturn) {
             navigateToMemberships();

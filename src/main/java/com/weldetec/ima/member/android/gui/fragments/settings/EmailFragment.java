@@ -98,7 +98,7 @@ public class EmailFragment extends FragmentBase<EditAccountResponse> implements 
         initiateView(configurationProvider.getCurrentUser());
         editAccountService = new EditAccountService();
         setListeners();
-        actionBar.x(getString(R.string.title_email));
+        actionBar.setSubtitle(getString(R.string.title_email));
     }
 
     @Override

@@ -340,7 +340,7 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
         if (asyncExecutor != null)
             return;
         try {
-            asyncExecutor = new AsyncExecutor<MembershipDeleteListResponse>(MembershipService.getGetDeleteListMethod(), this, new MembershipService());
+            asyncExecutor = new AsyncExecutor<>(MembershipService.getGetDeleteListMethod(), this, new MembershipService());
             asyncExecutor.executeOnExecutor(Executors.newSingleThreadExecutor());
         }
         catch (NoSuchMethodException e) {
@@ -421,7 +421,7 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
                 else {
                     configurationProvider.clearMemberRole();
                     // pop the whole back stack (inclusive)
-                    getFragmentManager().g1(null, 1);
+                    getFragmentManager().popBackStack(null, 1);
                 }
                 ActivityUtil.INSTANCE.ActivateAlias(result.getValue().getAppIcon(), getActivity());
                 mParentCallback.onSaveComplete();

@@ -52,7 +52,7 @@ public class NameFragment extends FragmentBase<EditAccountResponse> implements I
         initiateView(configurationProvider.getCurrentUser());
         editAccountService = new EditAccountService();
         setListeners();
-        actionBar.w(R.string.title_settings_name);
+        actionBar.setSubtitle(R.string.title_settings_name);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class NameFragment extends FragmentBase<EditAccountResponse> implements I
         if (asyncExecutor != null)
             return;
         try {
-            asyncExecutor = new AsyncExecutor<EditAccountResponse>(EditAccountService.geteditNameMethod(), this, editAccountService);
+            asyncExecutor = new AsyncExecutor<>(EditAccountService.geteditNameMethod(), this, editAccountService);
             asyncExecutor.executeOnExecutor(Executors.newSingleThreadExecutor(), currentUser);
         }
         catch (Exception e) {

@@ -64,8 +64,8 @@ public class SettingsFragment extends FragmentBase implements SettingsButtonsFra
         loginService = new AccountService();
 
         //Style actionbar
-        actionBar.y(getString(R.string.title_settings));
-        actionBar.x(null);
+        actionBar.setTitle(getString(R.string.title_settings));
+        actionBar.setSubtitle(null);
         mFragmentCallback.hideAdd();
     }
 
@@ -134,7 +134,7 @@ public class SettingsFragment extends FragmentBase implements SettingsButtonsFra
     private void navigateContent(FragmentBase fragment, boolean shouldAddToBackStack) {
         // Only child screens are added to the back stack, so the buttons fragment is the root that
         // back navigation returns to.
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
         //Don't add if its the settingButtons fragment
         if (shouldAddToBackStack) {
@@ -142,7 +142,7 @@ public class SettingsFragment extends FragmentBase implements SettingsButtonsFra
         }
 
         //Replace the fragment with the newly made fragment
-        ft.q(R.id.settings_content_frame, fragment).i();
+        ft.replace(R.id.settings_content_frame, fragment).commit();
     }
 
     /**
@@ -197,11 +197,11 @@ public class SettingsFragment extends FragmentBase implements SettingsButtonsFra
             return true;
         }
 
-        actionBar.x(null);
+        actionBar.setSubtitle(null);
         mCurrentFragment = null;
         mSaveButtonLayout.setVisibility(View.GONE);
-        getChildFragmentManager().e1();
-        actionBar.x(null);
+        getChildFragmentManager().popBackStack();
+        actionBar.setSubtitle(null);
         return false;
     }
 
