@@ -1,17 +1,34 @@
 package com.weldetec.ima.member.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.weldetec.ima.member.android.util.ConfigurationProvider;
+import com.weldetec.ima.member.android.webapi.service.AccountService;
+import com.weldetec.ima.member.types.Enums;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
 /**
  * What the app's host gives it in a test: the backend stand-in running at the server URL with its
- * seed data, and Firebase initialised (Robolectric installs no manifest content providers).
+ * seed data, Firebase initialised (Robolectric installs no manifest content providers), the
+ * notification permission the user grants at start, and time that passes while background work
+ * runs.
  */
 public final class TestHost {
 
@@ -23,10 +40,42 @@ public final class TestHost {
         Backend.start();
         Backend.reset();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.weldetec.ima.member.android.firebaseinitprovider");
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /** The token the services keep, or null when none is stored. */
     public static String token() {
         return ConfigurationProvider.getInstance().getPreferences().getString("login_token_pref", null);
+    }
+
+    /** Signs in as a user did before the app was started again: the app keeps the token. */
+    public static void signIn(String email, String password) {
+        assertEquals(Enums.ResponseEnum.OK, new AccountService().login(email, password).getStatus());
+    }
+
+    /**
+     * Lets the main looper run, with its clock moving on, while background tasks and the stand-in
+     * work, until the condition holds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean())
+                return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("The app did not get there in time");
+    }
+
+    /** The next activity the given one starts. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

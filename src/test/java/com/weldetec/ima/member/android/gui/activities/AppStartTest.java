@@ -2,46 +2,41 @@ package com.weldetec.ima.member.android.gui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.weldetec.ima.member.android.R;
+import com.weldetec.ima.member.android.TestHost;
 import com.weldetec.ima.member.android.gui.fragments.LoginOrCreateFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    @Before
+    public void setUp() throws Exception {
+        TestHost.setUp();
+    }
+
     @Test
-    public void launcherWithoutSignInEndsAtThePhoneLogin() throws Exception {
+    public void launcherWithoutSignInEndsAtThePhoneLogin() {
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = TestHost.nextStarted(splash);
 
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LoginOrCreateFragment);
+        TestHost.waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LoginOrCreateFragment);
     }
 }
