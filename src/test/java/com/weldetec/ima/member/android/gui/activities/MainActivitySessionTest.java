@@ -1,0 +1,45 @@
+package com.weldetec.ima.member.android.gui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.weldetec.ima.member.android.R;
+import com.weldetec.ima.member.android.TestHost;
+import com.weldetec.ima.member.android.gui.fragments.MembershipsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivitySessionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.setUp();
+    }
+
+    @Test
+    public void aTokenRefusedOnResumeSignsOutAndRestartsAtTheLogin() {
+        TestHost.signIn("anna@example.org", "rowing2024");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MembershipsFragment);
+
+        Backend.reset(); // the stand-in no longer knows the token
+        controller.pause().resume();
+
+        Intent restart = TestHost.nextStarted(main);
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertNull(TestHost.token());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
+        assertEquals(LoginActivity.class.getName(), TestHost.nextStarted(splash).getComponent().getClassName());
+    }
+}
