@@ -69,6 +69,11 @@ public final class Backend {
         state.link();
     }
 
+    /** The device (messaging token) the account's pushes go to, as its last login named it. */
+    public static synchronized String device(String email) {
+        return state.accounts.stream().filter(a -> a.eMail.equals(email)).findFirst().map(a -> state.devices.get(a.id)).orElse(null);
+    }
+
     private static void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         try {

@@ -31,6 +31,7 @@ class State {
 
     // What the app changes
     final Map<String, Integer> tokens = new HashMap<>();
+    final Map<Integer, String> devices = new HashMap<>();
     final Map<String, Integer> loginCodes = new HashMap<>();
     final Set<String> read = new HashSet<>();
     final Map<String, List<String>> uses = new HashMap<>();
@@ -65,7 +66,7 @@ class State {
 
     /** The union of every request body's fields, named as the app's DTOs name them. */
     static class Request {
-        String token, eMail, email, password, currentPassword, mobile, code, firstname, lastname;
+        String token, eMail, email, password, currentPassword, mobile, code, firstname, lastname, deviceId;
         String birthdateDateTime, timestamp, consumeUi, latitude, longitude;
         Request membership;
         @com.google.gson.annotations.SerializedName(value = "MemberRoleId", alternate = "memberRoleId")
@@ -105,7 +106,9 @@ class State {
         return accounts.stream().filter(a -> a.eMail.equalsIgnoreCase(String.valueOf(email).trim())).findFirst().orElse(null);
     }
 
-    private String issueToken(Account a) {
+    /** A login names the device the account's pushes go to (its messaging token), when it has one. */
+    private String issueToken(Account a, Request r) {
+        if (r.deviceId != null) devices.put(a.id, r.deviceId);
         String token = UUID.randomUUID().toString();
         tokens.put(token, a.id);
         return token;
@@ -144,14 +147,14 @@ class State {
     Map<String, Object> loginWithPassword(Request r) {
         Account a = byEmail(r.eMail);
         if (a == null || !a.password.equals(r.password)) throw fail("Wrong e-mail address or password");
-        return login(a, issueToken(a));
+        return login(a, issueToken(a, r));
     }
 
     Map<String, Object> loginWithMobile(Request r) {
         String number = String.valueOf(r.mobile).replaceAll("[^+0-9]", "");
         Account a = accounts.stream().filter(x -> number.equals(x.mobile)).findFirst()
                 .orElseThrow(() -> new Failure(401, "Unknown phone number"));
-        return login(a, issueToken(a));
+        return login(a, issueToken(a, r));
     }
 
     /** Login codes come in links the members are sent; each works once. */
@@ -159,7 +162,7 @@ class State {
         Integer id = loginCodes.remove(r.code);
         if (id == null) throw new Failure(401, "Unknown login code");
         Account a = accounts.stream().filter(x -> x.id == id).findFirst().orElseThrow(() -> new Failure(401, "Unknown login code"));
-        return login(a, issueToken(a));
+        return login(a, issueToken(a, r));
     }
 
     Map<String, Object> create(Request r) {
@@ -173,7 +176,7 @@ class State {
         a.password = r.password;
         a.memberIds.add(m.id);
         accounts.add(a);
-        return login(a, issueToken(a));
+        return login(a, issueToken(a, r));
     }
 
     /** Sends (here: prints) a one-time login link to a known address. */
@@ -211,7 +214,7 @@ class State {
         if (!a.password.equals(r.currentPassword)) throw fail("The current password is wrong");
         a.password = r.password;
         tokens.values().removeIf(id -> id == a.id);
-        return edited(a, issueToken(a));
+        return edited(a, issueToken(a, r));
     }
 
     Map<String, Object> editPerson(Request r) {

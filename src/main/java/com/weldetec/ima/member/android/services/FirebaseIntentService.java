@@ -28,24 +28,22 @@ public class FirebaseIntentService extends FirebaseMessagingService  {
 
 
     /**
-     * Extras and the extra flag are added only when all three ids are nonzero; a zero in any of
-     * them opens SplashActivity with no extras.
+     * Extras are added only when all three ids are nonzero; a zero in any of them opens
+     * SplashActivity with no extras.
      */
     private PendingIntent buildIntent(int memberRoleId,int infoType,int infoId)
     {
         Intent i =  new Intent(this, SplashActivity.class);
-        int flags = 0;
+        int flags = 0x10000000;
         if(!(memberRoleId == 0 || infoType==0 || infoId == 0))
         {
             i.putExtra("MemberRoleId", memberRoleId);
             i.putExtra("InfoTypeId", infoType);
             i.putExtra("InfoId", infoId);
-            flags = 0x10000000;
         }
 
         // Request code is always 0, so every notification shares one PendingIntent slot; extras
-        // are not part of intent matching, so the flags decide what a repeat call does to earlier
-        // extras.
+        // are not part of intent matching, so FLAG_CANCEL_CURRENT drops the earlier extras.
         return PendingIntent.getActivity(this, 0, i, flags | 0x04000000);
     }
 

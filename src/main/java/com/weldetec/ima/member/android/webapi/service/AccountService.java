@@ -161,7 +161,7 @@ public class AccountService extends ServiceBase{
 				String deviceToken = ins.getToken(senderId, scope, null);
 				ConfigurationProvider.getInstance().updateDeviceToken(deviceToken);
 			}
-			result = execute(FUNC_LOGIN, GSONUtil.toJSON(new LoginRequest(username, password, deviceId), false), LoginResponse.class);
+			result = execute(FUNC_LOGIN, GSONUtil.toJSON(new LoginRequest(username, password, getDeviceId()), false), LoginResponse.class);
 			if (result.getStatus() == ResponseEnum.OK){
 				UserCache tempUser = new UserCache(result.getValue());
 				setCurrentUser(tempUser);
