@@ -1,0 +1,7 @@
+/* Stand-in for the fused provider's callback (see LocationServices). */
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult result) {
+    }
+}
