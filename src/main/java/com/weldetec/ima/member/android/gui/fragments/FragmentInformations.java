@@ -154,7 +154,7 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
             memberRoleId = 0;
             infoId = 0;
             if(info.isDirectLink()){
-                UpdateInfoStatusTask task = new UpdateInfoStatusTask(new RoleService(), info.getId(), memberId, info.getCopyContent(), Enums.MemberInformationStatusType.Read, memberRoleId);
+                UpdateInfoStatusTask task = new UpdateInfoStatusTask(new RoleService(), info.getId(), memberId, info.getCopyContent(), Enums.MemberInformationStatusType.Read, extraInfoMemberRoleId);
                 task.executeOnExecutor(Executors.newSingleThreadExecutor(), true );
                 Intent i = new Intent(getActivity(), HtmlViewActivity.class);
                 i.setData(Uri.parse("infolink:" + info.getLinkUrl()));
