@@ -44,6 +44,7 @@ public class SettingsButtonsFragment extends FragmentBase
     NotificationSettingsFragment mOffersFragment;
     PasswordFragment mPasswordFragment;
     EmailFragment mEmailFragment;
+    NameFragment mNameFragment;
     MembersFragment mMembersFragment;
     MemberCodesFragment memberCodesFragment;
 
@@ -99,7 +100,7 @@ public class SettingsButtonsFragment extends FragmentBase
         mActivatePush = (Button) settingButtonsLayout.findViewById(R.id.button_activate_push);
 
         String error = ConfigurationProvider.getInstance().getFcmTokenError();
-        if (error != "") {
+        if (!error.isEmpty()) {
             TextView mTvFcmError = (TextView) settingButtonsLayout.findViewById(R.id.tv_fcm_error);
             mTvFcmError.setVisibility(View.VISIBLE);
             mTvFcmError.setText("Notisfel support:\n" + error);
@@ -172,6 +173,16 @@ public class SettingsButtonsFragment extends FragmentBase
                     mEmailFragment.setTargetFragment(getTargetFragment(), 1);
                 }
                 mFragmentCallback.navigateToFragment(mEmailFragment);
+            }
+        });
+        settingButtonsLayout.findViewById(R.id.button_setting_name).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mNameFragment == null) {
+                    mNameFragment = NameFragment.newInstance();
+                    mNameFragment.setTargetFragment(getTargetFragment(), 1);
+                }
+                mFragmentCallback.navigateToFragment(mNameFragment);
             }
         });
         mPasswordSettings.setOnClickListener(new View.OnClickListener() {

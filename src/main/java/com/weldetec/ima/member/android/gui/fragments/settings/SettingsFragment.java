@@ -125,6 +125,7 @@ public class SettingsFragment extends FragmentBase implements SettingsButtonsFra
     @Override
     public void onSaveComplete() {
         mSaveButtonLayout.setEnabled(true);
+        mCurrentFragment = null;
         navigateSettingsButton();
     }
 
