@@ -59,17 +59,22 @@ public final class TestHost {
      * work, until the condition holds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
-            if (condition.getAsBoolean())
-                return;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long deadline = System.currentTimeMillis() + 30_000;
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("The app did not get there in time");
+            // The app's clock moves on for its first 30 s, so delayed steps come due; after that
+            // only what is due runs while a slow machine catches up.
+            if (i < 300)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            else
+                shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("The app did not get there in time");
     }
 
     /** The next activity the given one starts. */
