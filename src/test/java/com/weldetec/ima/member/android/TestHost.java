@@ -7,17 +7,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.weldetec.ima.member.android.util.ConfigurationProvider;
+import com.weldetec.ima.member.android.util.GSONUtil;
 import com.weldetec.ima.member.android.webapi.service.AccountService;
 import com.weldetec.ima.member.types.Enums;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -52,6 +57,23 @@ public final class TestHost {
     /** Signs in as a user did before the app was started again: the app keeps the token. */
     public static void signIn(String email, String password) {
         assertEquals(Enums.ResponseEnum.OK, new AccountService().login(email, password).getStatus());
+    }
+
+    /**
+     * The JSON the app has cached in the table under the key, parsed, or null: read over a
+     * connection of the test's own, since the app's CacheService getters close the shared
+     * database, which would make a cache write the app has in flight fail.
+     */
+    public static <T> T cached(Class<T> type, String table, String keyColumn, Object key) {
+        File file = ApplicationProvider.getApplicationContext().getDatabasePath("IMA_CACHE_DB");
+        if (!file.exists())
+            return null;
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor row = db.rawQuery("SELECT JSONObject FROM " + table + " WHERE " + keyColumn + " = ?", new String[]{String.valueOf(key)})) {
+            return row.moveToFirst() ? GSONUtil.fromJSON(type, row.getString(0)) : null;
+        } catch (SQLiteException e) {
+            return null;
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ import com.weldetec.ima.member.android.gui.activities.SplashActivity;
 import com.weldetec.ima.member.android.gui.fragments.FragmentSingleInformation;
 import com.weldetec.ima.member.android.gui.fragments.LoginFragment;
 import com.weldetec.ima.member.android.gui.fragments.MembershipsFragment;
-import com.weldetec.ima.member.android.services.base.CacheService;
+import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +82,7 @@ public class FirebaseIntentServiceTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
         Intent next = TestHost.nextStarted(splash);
         // Splash fetches the role's informations itself; nothing else has asked for them yet.
-        TestHost.waitFor(() -> CacheService.getInstance().getInformations(5001).getInfo(1, 101) != null);
+        TestHost.waitFor(() -> TestHost.cached(RoleInfoResponse.class, "Informations", "Id", 5001) != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TestHost.waitFor(() -> shown(main) instanceof FragmentSingleInformation);
         TextView title = shown(main).getView().findViewById(R.id.offer_title);

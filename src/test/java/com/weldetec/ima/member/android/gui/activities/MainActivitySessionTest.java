@@ -36,10 +36,13 @@ public class MainActivitySessionTest {
         Backend.reset(); // the stand-in no longer knows the token
         controller.pause().resume();
 
-        Intent restart = TestHost.nextStarted(main);
-        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        Intent next = TestHost.nextStarted(main);
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        // The check of the first resume may still be on its way and store the token again; the
+        // restarted app then refuses it once more.
+        while (next.getComponent().getClassName().equals(SplashActivity.class.getName()))
+            next = TestHost.nextStarted(Robolectric.buildActivity(SplashActivity.class, next).setup().get());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(TestHost.token());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
-        assertEquals(LoginActivity.class.getName(), TestHost.nextStarted(splash).getComponent().getClassName());
     }
 }

@@ -27,8 +27,8 @@ import com.weldetec.ima.member.android.gui.activities.HtmlViewActivity;
 import com.weldetec.ima.member.android.gui.activities.MainActivity;
 import com.weldetec.ima.member.android.gui.fragments.dialog.ImageDialog;
 import com.weldetec.ima.member.android.gui.fragments.membershiprole.MembershipRoleFragment;
-import com.weldetec.ima.member.android.services.base.CacheService;
 import com.weldetec.ima.member.android.webapi.service.RoleService;
+import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoResponse;
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.RoleInfoRowResponse;
 
 import org.junit.Before;
@@ -72,7 +72,7 @@ public class InformationTest {
         TestHost.waitFor(() -> shown() instanceof MembershipRoleFragment && shown().getView() != null);
         MembershipRoleFragment role = (MembershipRoleFragment) shown();
         ViewPager pages = role.getView().findViewById(R.id.pager);
-        TestHost.waitFor(() -> pages.getAdapter().getCount() == 4 && CacheService.getInstance().getInformations(5005).getTypes().size() == 4);
+        TestHost.waitFor(() -> pages.getAdapter().getCount() == 4 && cached().getTypes().size() == 4);
         pages.setCurrentItem(typeId - 1);
         FragmentInformations[] page = new FragmentInformations[1];
         TestHost.waitFor(() -> role.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentInformations
@@ -99,6 +99,11 @@ public class InformationTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static RoleInfoResponse cached() {
+        RoleInfoResponse role = TestHost.cached(RoleInfoResponse.class, "Informations", "Id", 5005);
+        return role == null ? new RoleInfoResponse() : role;
     }
 
     private static boolean readAtTheServer(int infoId) {
@@ -140,11 +145,11 @@ public class InformationTest {
     @Test
     public void aDirectLinkRowNamedByAPushOpensAndItsRoleReloadsRead() {
         new RoleService().getRoleInformations(new MembershipsRoleCache(5005));
-        TestHost.waitFor(() -> CacheService.getInstance().getInformations(5005).getTypes().size() == 4);
+        TestHost.waitFor(() -> cached().getTypes().size() == 4);
         start(new Intent().putExtra("InfoTypeId", 1).putExtra("InfoId", 104));
 
         assertEquals("infolink:https://example.org/live", TestHost.nextStarted(main).getDataString());
-        TestHost.waitFor(() -> CacheService.getInstance().getInformations(5005).getInfo(104).isRead());
+        TestHost.waitFor(() -> cached().getInfo(104).isRead());
     }
 
     @Test

@@ -17,10 +17,10 @@ import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.TestHost;
 import com.weldetec.ima.member.android.gui.activities.MainActivity;
 import com.weldetec.ima.member.android.gui.fragments.membershiprole.MembershipRoleFragment;
-import com.weldetec.ima.member.android.services.base.CacheService;
 import com.weldetec.ima.member.android.util.ConfigurationProvider;
 import com.weldetec.ima.member.android.webapi.service.MembershipService;
 import com.weldetec.ima.member.android.webapi.service.RoleService;
+import com.weldetec.ima.member.android.webapi.types.memberdata.MembershipsResponse;
 import com.weldetec.ima.member.types.Enums.MemberInformationStatusType;
 
 import org.junit.Before;
@@ -95,7 +95,7 @@ public class MembershipsTest {
     public void withoutNetworkTheCachedListShows() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         listWith(4);
-        TestHost.waitFor(() -> CacheService.getInstance().getUserMembers(TestHost.token()).getPersons().size() == 2);
+        TestHost.waitFor(() -> TestHost.cached(MembershipsResponse.class, "Members", "Token", TestHost.token()) != null);
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -23,7 +23,7 @@ public class EditAccountServiceTest {
     @Before
     public void setUp() throws Exception {
         TestHost.setUp();
-        new AccountService().login("anna@example.org", "rowing2024");
+        TestHost.signIn("anna@example.org", "rowing2024");
         service = new EditAccountService();
     }
 

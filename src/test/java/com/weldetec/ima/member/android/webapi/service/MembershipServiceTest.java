@@ -29,7 +29,7 @@ public class MembershipServiceTest {
     @Before
     public void setUp() throws Exception {
         TestHost.setUp();
-        new AccountService().login("anna@example.org", "rowing2024");
+        TestHost.signIn("anna@example.org", "rowing2024");
         service = new MembershipService();
     }
 

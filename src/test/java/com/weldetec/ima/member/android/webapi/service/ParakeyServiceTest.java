@@ -17,7 +17,7 @@ public class ParakeyServiceTest {
     @Before
     public void setUp() throws Exception {
         TestHost.setUp();
-        new AccountService().login("anna@example.org", "rowing2024");
+        TestHost.signIn("anna@example.org", "rowing2024");
     }
 
     @Test

@@ -26,7 +26,7 @@ public class RoleServiceTest {
     @Before
     public void setUp() throws Exception {
         TestHost.setUp();
-        new AccountService().login("anna@example.org", "rowing2024");
+        TestHost.signIn("anna@example.org", "rowing2024");
         service = new RoleService();
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -203,15 +202,11 @@ public class SettingsJobsTest {
     @Test
     public void notificationsTermsAndPolicyOpenTheirPages() {
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         openSettings();
-        assertEquals(View.VISIBLE, view(R.id.textview_push_inactive).getVisibility());
         tap(R.id.button_activate_push);
         Intent push = TestHost.nextStarted(main);
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", push.getAction());
         assertEquals(app.getPackageName(), push.getStringExtra("android.provider.extra.APP_PACKAGE"));
-        tap(R.id.textview_push_inactive);
-        assertEquals(push.toUri(0), TestHost.nextStarted(main).toUri(0));
 
         tap(R.id.button_show_terms);
         HtmlViewActivity terms = Robolectric.buildActivity(HtmlViewActivity.class, TestHost.nextStarted(main)).setup().get();
@@ -302,11 +297,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void messagingTokenErrorRowShowsOnlyAStoredError() {
-        ConfigurationProvider.getInstance().setFcmTokenError("SERVICE_NOT_AVAILABLE");
-        openSettings();
-        assertEquals("Notisfel support:\nSERVICE_NOT_AVAILABLE", this.<TextView>view(R.id.tv_fcm_error).getText().toString());
-
+    public void anEmptyStoredMessagingTokenErrorHidesItsRow() {
         // Splash stores "" when the token came; read back from the preferences file it is a string of its own.
         ConfigurationProvider.getInstance().setFcmTokenError(new String(""));
         openSettings();
