@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -42,6 +43,10 @@ public final class TestHost {
 
     /** Call from @Before: starts the stand-in once and puts its seed data back. */
     public static void setUp() throws IOException {
+        // Work an earlier test's app left running ends first: a call of it that reached the reset
+        // stand-in would be refused, and the refusal would clear this test's token and cache.
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> thread.getKey() != Thread.currentThread()
+                && Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith("com.weldetec."))));
         Backend.start();
         Backend.reset();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.weldetec.ima.member.android.firebaseinitprovider");
