@@ -82,7 +82,10 @@ public class FirebaseIntentServiceTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
         Intent next = TestHost.nextStarted(splash);
         // Splash fetches the role's informations itself; nothing else has asked for them yet.
-        TestHost.waitFor(() -> TestHost.cached(RoleInfoResponse.class, "Informations", "Id", 5001) != null);
+        TestHost.waitFor(() -> {
+            RoleInfoResponse role = TestHost.cached(RoleInfoResponse.class, "Informations", "Id", 5001);
+            return role != null && role.getInfo(1, 101) != null;
+        });
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TestHost.waitFor(() -> shown(main) instanceof FragmentSingleInformation);
         TextView title = shown(main).getView().findViewById(R.id.offer_title);

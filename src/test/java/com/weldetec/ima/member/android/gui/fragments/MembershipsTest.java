@@ -95,7 +95,10 @@ public class MembershipsTest {
     public void withoutNetworkTheCachedListShows() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         listWith(4);
-        TestHost.waitFor(() -> TestHost.cached(MembershipsResponse.class, "Members", "Token", TestHost.token()) != null);
+        TestHost.waitFor(() -> {
+            MembershipsResponse members = TestHost.cached(MembershipsResponse.class, "Members", "Token", TestHost.token());
+            return members != null && members.getPersons().size() == 2;
+        });
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
