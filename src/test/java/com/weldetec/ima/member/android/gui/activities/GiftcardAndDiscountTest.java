@@ -154,6 +154,26 @@ public class GiftcardAndDiscountTest {
     }
 
     @Test
+    public void aFailedDiscountConfirmCanBeTriedAgainOnceTheServerIsBack() throws Exception {
+        DiscountActivity discount = Robolectric.buildActivity(DiscountActivity.class, consumeAt(offer(126), 59.3300, 18.0600)).setup().get();
+        View root = screen(discount);
+        select(root, R.id.discount_company_spinner, 1);
+        select(root, R.id.discount_discount_spinner, 1);
+        click(root, R.id.discount_btn_redeem_confirm);
+        click(root, R.id.discount_confirm_redeem_checkbox_confirm);
+        Backend.stop();
+        click(root, R.id.discount_btn_confirm_redeem_confirm);
+        TestHost.waitFor(() -> discount.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        Backend.start();
+        assertTrue(root.findViewById(R.id.discount_btn_confirm_redeem_confirm).isEnabled());
+
+        click(root, R.id.discount_btn_confirm_redeem_confirm);
+
+        TestHost.waitFor(() -> root.findViewById(R.id.discount_consume_textbox_keywords) != null);
+        assertEquals(1, new RoleService().getInformation(5001, 126).getValue().getConsumableUsed().size());
+    }
+
+    @Test
     public void theCompaniesFarAwayComeBackWithShowAll() {
         View root = screen(Robolectric.buildActivity(GiftcardActivity.class, consumeAt(offer(125), 59.3245, 18.0710)).setup().get());
         Spinner companies = root.findViewById(R.id.giftcard_company_spinner);

@@ -68,9 +68,9 @@ class ConfirmRedeemDiscountFragment: Fragment() {
                         view.findNavController().navigate(fragment)
                     }
                 }) {
-                    // The button stays disabled on this path, so the redeem cannot be retried from
-                    // this screen.
-                    view.findViewById<Button>(R.id.discount_btn_confirm_redeem_confirm).isEnabled = false
+                    // The click handler disabled the button before posting, so turning it back on
+                    // here lets the user retry after a failure.
+                    view.findViewById<Button>(R.id.discount_btn_confirm_redeem_confirm).isEnabled = true
                     (activity as? DiscountActivity)?.showAlertDialogForNetwork(R.string.title_activity_discount,R.drawable.ic_action_warning)
                     (activity as? DiscountActivity)?.hideLoader()
                 }
