@@ -45,13 +45,18 @@ public final class TestHost {
     public static void setUp() throws IOException {
         // Work an earlier test's app left running ends first: a call of it that reached the reset
         // stand-in would be refused, and the refusal would clear this test's token and cache.
-        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> thread.getKey() != Thread.currentThread()
-                && Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith("com.weldetec."))));
+        waitForBackgroundWork();
         Backend.start();
         Backend.reset();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.weldetec.ima.member.android.firebaseinitprovider");
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** Waits until no thread but the test's own runs the app's code. */
+    public static void waitForBackgroundWork() {
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> thread.getKey() != Thread.currentThread()
+                && Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith("com.weldetec."))));
     }
 
     /** The token the services keep, or null when none is stored. */

@@ -2,12 +2,14 @@ package com.weldetec.ima.member.android.gui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.TestHost;
 import com.weldetec.ima.member.android.gui.fragments.MembershipsFragment;
+import com.weldetec.ima.member.android.gui.fragments.settings.SettingsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,16 +34,17 @@ public class MainActivitySessionTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MembershipsFragment);
-
+        // On the settings screen the resume checks the token alone: the memberships list would
+        // reload too, and that load closes the cache database the sign-out clears.
+        shadowOf(main).clickMenuItem(R.id.ic_action_settings);
+        TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SettingsFragment);
+        TestHost.waitForBackgroundWork();
         Backend.reset(); // the stand-in no longer knows the token
         controller.pause().resume();
 
         Intent next = TestHost.nextStarted(main);
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        // The check of the first resume may still be on its way and store the token again; the
-        // restarted app then refuses it once more.
-        while (next.getComponent().getClassName().equals(SplashActivity.class.getName()))
-            next = TestHost.nextStarted(Robolectric.buildActivity(SplashActivity.class, next).setup().get());
+        next = TestHost.nextStarted(Robolectric.buildActivity(SplashActivity.class, next).setup().get());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(TestHost.token());
     }
