@@ -34,7 +34,6 @@ public class FirebaseIntentService extends FirebaseMessagingService  {
     private PendingIntent buildIntent(int memberRoleId,int infoType,int infoId)
     {
         Intent i =  new Intent(this, SplashActivity.class);
-        int flags = 0x10000000;
         if(!(memberRoleId == 0 || infoType==0 || infoId == 0))
         {
             i.putExtra("MemberRoleId", memberRoleId);
@@ -44,7 +43,7 @@ public class FirebaseIntentService extends FirebaseMessagingService  {
 
         // Request code is always 0, so every notification shares one PendingIntent slot; extras
         // are not part of intent matching, so FLAG_CANCEL_CURRENT drops the earlier extras.
-        return PendingIntent.getActivity(this, 0, i, flags | 0x04000000);
+        return PendingIntent.getActivity(this, 0, i, 0x10000000 | 0x04000000);
     }
 
     private Uri getDefaultSound()
