@@ -27,8 +27,8 @@ public class ConfigurationProvider {
 
 	public static String PREF_APP_SINGLE_MEMBER_ROLE_ID = "PREF_APP_SINGLE_MEMBER_ROLE_ID";
 	/**
-	 * Starts true and is set false only by updateDeviceToken in this process. It is never read
-	 * from PREF_APP_STARTED_BEFORE.
+	 * Read from PREF_APP_STARTED_BEFORE when the provider is made, and set true by
+	 * updateDeviceToken.
 	 */
 	private static boolean appStartedBefore = true;
 	private static ConfigurationProvider instance;
@@ -56,6 +56,7 @@ public class ConfigurationProvider {
 		this.context = context;
 		sharedPreferences = context.getSharedPreferences(context.getString(R.string.application_config_preferences), Context.MODE_PRIVATE);
 		mBitmapCache = BitmapMemoryCache.getInstance();
+		appStartedBefore = sharedPreferences.getBoolean(PREF_APP_STARTED_BEFORE, false);
 		loadStrings(context);
 	}
 
@@ -276,8 +277,7 @@ public class ConfigurationProvider {
 		sharedPreferences.edit().
 				putString(PREF_APP_DEVICE_ID, token).
 				putBoolean(PREF_APP_STARTED_BEFORE, true).commit();
-		// After this, hasStartedBefore returns false until the process restarts.
-		appStartedBefore = false;
+		appStartedBefore = true;
 		deviceRegistrationId = token;
 
 		// Recording the current versionCode after saving the token stops

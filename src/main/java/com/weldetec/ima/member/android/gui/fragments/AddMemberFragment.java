@@ -322,6 +322,7 @@ public class AddMemberFragment extends FragmentBase<MembershipVerifyResponse> im
             if (isCreatingAccount) {
                 Fragment fragment = CreateStepTwoFragment.getInstance(currentRequest);
                 navigateFragment(fragment, true, null);
+                return;
             }
         }
 

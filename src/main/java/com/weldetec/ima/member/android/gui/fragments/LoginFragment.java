@@ -255,10 +255,11 @@ public class LoginFragment extends FragmentBase<LoginResponse> {
         // Clearing the executor first lets the user start a new login attempt.
         asyncExecutor = null;
 
-        activityCallback.hideProgress();
+        if (activityCallback != null) {
+            activityCallback.hideProgress();
+        }
 
-        // While detached there is no activity to notify, so the result is dropped after the
-        // progress is hidden.
+        // While detached there is no activity to notify, so the result is dropped.
         if (loginCallbacks == null) {
             return;
         }
@@ -280,7 +281,9 @@ public class LoginFragment extends FragmentBase<LoginResponse> {
     @Override
     public void onExecuteFailed(Enums.ResponseEnum responseEnum, String message) {
         asyncExecutor = null;
-        activityCallback.hideProgress();
+        if (activityCallback != null) {
+            activityCallback.hideProgress();
+        }
 
         // On an unauthorized response the email field gets the focus so the credentials can be
         // corrected.

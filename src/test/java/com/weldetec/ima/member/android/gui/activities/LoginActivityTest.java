@@ -1,9 +1,11 @@
 package com.weldetec.ima.member.android.gui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +119,23 @@ public class LoginActivityTest {
         click(R.id.sign_in_button);
         waitForScreen(LoginFragment.class);
         assertEquals("anna@example.org", ((EditText) shown().getView().findViewById(R.id.email)).getText().toString());
+    }
+
+    @Test
+    public void aSignInThatAnswersAfterTheUserLeftIsDropped() {
+        for (String password : new String[]{"rowing2023", "rowing2024"}) {
+            ActivityController<LoginActivity> leaving = Robolectric.buildActivity(LoginActivity.class).setup();
+            login = leaving.get();
+            click(R.id.sign_in_button);
+            waitForScreen(LoginFragment.class);
+            type(R.id.email, "anna@example.org");
+            type(R.id.password, password);
+            click(R.id.sign_in_button);
+            leaving.pause().stop().destroy();
+            TestHost.waitForBackgroundWork();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(login).getNextStartedActivity());
+        }
     }
 
     @Test
