@@ -174,6 +174,25 @@ public class GiftcardAndDiscountTest {
     }
 
     @Test
+    public void goingBackWhileTheDiscountConfirmIsSentLeavesNoLoaderRunning() {
+        DiscountActivity discount = Robolectric.buildActivity(DiscountActivity.class, consumeAt(offer(126), 59.3300, 18.0600)).setup().get();
+        View root = screen(discount);
+        select(root, R.id.discount_company_spinner, 1);
+        select(root, R.id.discount_discount_spinner, 1);
+        click(root, R.id.discount_btn_redeem_confirm);
+        click(root, R.id.discount_confirm_redeem_checkbox_confirm);
+        synchronized (Backend.class) { // the stand-in answers once the user has gone back
+            click(root, R.id.discount_btn_confirm_redeem_confirm);
+            discount.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        TestHost.waitFor(() -> new RoleService().getInformation(5001, 126).getValue().getConsumableUsed().size() == 1);
+        TestHost.waitFor(() -> root.findViewById(R.id.discount_activity_progressbar).getVisibility() == View.GONE);
+        assertNotNull(root.findViewById(R.id.discount_discount_spinner));
+    }
+
+    @Test
     public void theCompaniesFarAwayComeBackWithShowAll() {
         View root = screen(Robolectric.buildActivity(GiftcardActivity.class, consumeAt(offer(125), 59.3245, 18.0710)).setup().get());
         Spinner companies = root.findViewById(R.id.giftcard_company_spinner);
@@ -219,6 +238,25 @@ public class GiftcardAndDiscountTest {
         TestHost.waitFor(() -> gift.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         assertTrue(root.findViewById(R.id.giftcard_btn_confirm_redeem_confirm).isEnabled());
         assertNull(root.findViewById(R.id.giftcard_consume_textbox_keywords));
+    }
+
+    @Test
+    public void goingBackWhileTheConfirmIsSentLeavesNoLoaderRunning() {
+        GiftcardActivity gift = Robolectric.buildActivity(GiftcardActivity.class, consumeAt(offer(125), 59.3245, 18.0710)).setup().get();
+        View root = screen(gift);
+        select(root, R.id.giftcard_company_spinner, 1);
+        select(root, R.id.giftcard_amount_spinner, 1);
+        click(root, R.id.giftcard_btn_redeem_confirm);
+        click(root, R.id.giftcarrd_confirm_redeem_checkbox_confirm);
+        synchronized (Backend.class) { // the stand-in answers once the user has gone back
+            click(root, R.id.giftcard_btn_confirm_redeem_confirm);
+            gift.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        TestHost.waitFor(() -> new RoleService().getInformation(5001, 125).getValue().getConsumableUsed().size() == 1);
+        TestHost.waitFor(() -> root.findViewById(R.id.giftcard_activity_progressbar).getVisibility() == View.GONE);
+        assertNotNull(root.findViewById(R.id.giftcard_amount_spinner));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.weldetec.ima.member.android.webapi.types.roleinfodata.translateToDisc
 import com.weldetec.ima.member.android.util.BitmapUtils
 import com.weldetec.ima.member.types.Enums
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class ConfirmRedeemDiscountFragment: Fragment() {
@@ -30,6 +31,8 @@ class ConfirmRedeemDiscountFragment: Fragment() {
     private val fragmentArgs by navArgs<ConfirmRedeemDiscountFragmentArgs>()
 
     private val spannableStringStyle = SpannableStringStyle()
+
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_confirm_redeem_discount, container, false)
@@ -55,7 +58,7 @@ class ConfirmRedeemDiscountFragment: Fragment() {
         )
 
         request!!.let {
-            it.observeOn(AndroidSchedulers.mainThread())
+            disposables.add(it.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
                     (activity as? DiscountActivity)?.hideLoader()
@@ -73,7 +76,7 @@ class ConfirmRedeemDiscountFragment: Fragment() {
                     view.findViewById<Button>(R.id.discount_btn_confirm_redeem_confirm).isEnabled = true
                     (activity as? DiscountActivity)?.showAlertDialogForNetwork(R.string.title_activity_discount,R.drawable.ic_action_warning)
                     (activity as? DiscountActivity)?.hideLoader()
-                }
+                })
         }
     }
 
@@ -117,7 +120,7 @@ class ConfirmRedeemDiscountFragment: Fragment() {
         )
 
         request!!.let {
-            it.observeOn(AndroidSchedulers.mainThread())
+            disposables.add(it.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
                     val array = response.bytes()
@@ -135,7 +138,15 @@ class ConfirmRedeemDiscountFragment: Fragment() {
                 }) {
                     // When this handler runs, the image view is removed from the layout.
                     imageView.visibility = View.GONE
-                }
+                })
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Requests still running end with the view, so no answer reaches a view or fragment that is
+        // gone; the loader that a pending confirm's answer would hide is hidden here instead.
+        disposables.clear()
+        (activity as? DiscountActivity)?.hideLoader()
     }
 }

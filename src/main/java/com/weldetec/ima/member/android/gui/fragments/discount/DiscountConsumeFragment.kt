@@ -22,6 +22,7 @@ import com.weldetec.ima.member.android.webapi.service.RoleService
 import com.weldetec.ima.member.android.webapi.types.informations.CommonKeywordItem
 import com.weldetec.ima.member.types.Enums
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class DiscountConsumeFragment : Fragment() {
@@ -30,6 +31,7 @@ class DiscountConsumeFragment : Fragment() {
 	val spannableStringStyle = SpannableStringStyle()
 	private val fragmentArgs: DiscountConsumeFragmentArgs by navArgs()
 	private var countdownTimer: CountDownTimer? = null
+	private val disposables = CompositeDisposable()
 
 	private fun createBarcodeImage(view: View) {
 		val barcodeViewRole = view.findViewById<ImageView>(R.id.discount_consume_image_ean13)
@@ -42,7 +44,7 @@ class DiscountConsumeFragment : Fragment() {
 		val barcodeObservable = roleService.postRoleInfoImageRetrofit(
 			Enums.RoleInformationImageTypeEnum.QR, fragmentArgs.consumeUI, fragmentArgs.memberId, fragmentArgs.currentInfo.id, statusCode.value)!!
 
-		barcodeObservable
+		disposables.add(barcodeObservable
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribeOn(Schedulers.io())
 			.subscribe(
@@ -53,7 +55,7 @@ class DiscountConsumeFragment : Fragment() {
 				{
 					barcodeViewRole.visibility = View.GONE
 				}
-			)
+			))
 	}
 
 	private fun createTimerText() {
@@ -107,7 +109,7 @@ class DiscountConsumeFragment : Fragment() {
 		val imageObservable = roleService.postRoleInfoImageRetrofit(
 			Enums.RoleInformationImageTypeEnum.Image, statusCode, fragmentArgs.memberId, fragmentArgs.selectedInformationId, null)!!
 
-		imageObservable
+		disposables.add(imageObservable
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribeOn(Schedulers.io())
 			.subscribe(
@@ -124,7 +126,7 @@ class DiscountConsumeFragment : Fragment() {
 				{
 					imageView.visibility = View.GONE
 				}
-			)
+			))
 
 	}
 
@@ -162,8 +164,9 @@ class DiscountConsumeFragment : Fragment() {
 		super.onDestroyView()
 
 		// Cancelling here stops ticks and onFinish from touching the button or finishing the
-		// activity after the view is gone.
+		// activity after the view is gone, and image answers from reaching the gone views.
 		countdownTimer?.cancel()
+		disposables.clear()
 		countdownTimer = null
 	}
 

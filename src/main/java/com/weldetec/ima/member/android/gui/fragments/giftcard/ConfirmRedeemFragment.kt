@@ -18,6 +18,7 @@ import com.weldetec.ima.member.android.webapi.types.informations.CommonKeywordIt
 import com.weldetec.ima.member.android.webapi.types.roleinfodata.translateToModel
 import com.weldetec.ima.member.types.Enums
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -28,6 +29,7 @@ class ConfirmRedeemFragment : Fragment() {
 
     private val roleService: RoleService = RoleService()
     private val fragmentArgs : ConfirmRedeemFragmentArgs by navArgs()
+    private val disposables = CompositeDisposable()
 
     /**
      * Both paths hide the loader. Success navigates only when the response has end, and only the
@@ -46,7 +48,7 @@ class ConfirmRedeemFragment : Fragment() {
             )!!
             .observeOn( AndroidSchedulers.mainThread() )
             .subscribeOn( Schedulers.io() )
-            .let { s -> s.subscribe({
+            .let { s -> disposables.add(s.subscribe({
                 (activity as GiftcardActivity?)?.hideLoader()
                 it.End?.let { data ->
                     val model = data.Keywords.translateToModel(data.Value!!)
@@ -67,7 +69,7 @@ class ConfirmRedeemFragment : Fragment() {
                     view.findViewById<Button>(R.id.giftcard_btn_confirm_redeem_confirm).isEnabled = true
                     (activity as GiftcardActivity?)?.showAlertDialogForNetwork(R.string.title_activity_giftcard, R.drawable.ic_action_warning)
                     (activity as GiftcardActivity?)?.hideLoader()
-                })
+                }))
             }
     }
 
@@ -107,6 +109,16 @@ class ConfirmRedeemFragment : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         return  inflater.inflate(R.layout.fragment_confirm_redeem, container, false)
+    }
+
+    /**
+     * A confirm still running ends with the view, so its answer neither navigates from a view that
+     * is gone nor touches it; the loader that answer would hide is hidden here instead.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        (activity as GiftcardActivity?)?.hideLoader()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

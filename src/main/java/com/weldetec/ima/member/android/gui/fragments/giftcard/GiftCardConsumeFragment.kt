@@ -20,6 +20,7 @@ import com.weldetec.ima.member.android.webapi.service.RoleService
 import com.weldetec.ima.member.android.webapi.types.informations.CommonKeywordItem
 import com.weldetec.ima.member.types.Enums
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -31,6 +32,7 @@ class GiftCardConsumeFragment : Fragment() {
 
     private var countdownTimer: CountDownTimer? = null
     private val roleService: RoleService = RoleService()
+    private val disposables = CompositeDisposable()
 
     internal val spannableStringStyle = SpannableStringStyle()
 
@@ -50,7 +52,7 @@ class GiftCardConsumeFragment : Fragment() {
                     )!!
                     .observeOn( AndroidSchedulers.mainThread() )
                     .subscribeOn( Schedulers.io() )
-                    .let { s -> s.subscribe({
+                    .let { s -> disposables.add(s.subscribe({
                         Glide.with(requireContext())
                             .load(it.bytes())
                             .into(this)
@@ -58,7 +60,7 @@ class GiftCardConsumeFragment : Fragment() {
                     },
                         {
                             visibility = View.GONE
-                        }) }
+                        })) }
             }
 
         }
@@ -164,10 +166,12 @@ class GiftCardConsumeFragment : Fragment() {
 
     /**
      * Cancelling stops ticks from touching a destroyed view and keeps onFinish from finishing the
-     * activity afterwards.
+     * activity afterwards; clearing keeps a late image answer from reaching the gone view.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+
+        disposables.clear()
 
         countdownTimer?.let {
             it.cancel()
