@@ -25,6 +25,7 @@ import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.TestHost;
 import com.weldetec.ima.member.android.gui.fragments.FragmentSingleInformation;
 import com.weldetec.ima.member.android.gui.fragments.MembershipsFragment;
+import com.weldetec.ima.member.android.types.discount.DiscountResponseModel;
 import com.weldetec.ima.member.android.webapi.service.RoleService;
 import com.weldetec.ima.member.types.Enums;
 
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.Backend;
 
@@ -271,6 +273,19 @@ public class GiftcardAndDiscountTest {
         click(root, R.id.discount_btn_redeem_confirm);
 
         assertEquals("20% off oars at Oar Works. Show your card at the till.", text(root, R.id.discount_textbox_keywords));
+    }
+
+    @Test
+    public void aDiscountWithNoCompaniesOpensWithEmptyLists() {
+        Intent start = consumeAt(offer(126));
+        DiscountResponseModel model = (DiscountResponseModel) start.getSerializableExtra("GiftCardResponseModel");
+        model.setCompanies(new ArrayList<>());
+        start.putExtra("GiftCardResponseModel", model);
+
+        View root = screen(Robolectric.buildActivity(DiscountActivity.class, start).setup().get());
+
+        assertEquals(1, ((Spinner) root.findViewById(R.id.discount_company_spinner)).getCount());
+        assertEquals(0, ((Spinner) root.findViewById(R.id.discount_discount_spinner)).getCount());
     }
 
     @Test

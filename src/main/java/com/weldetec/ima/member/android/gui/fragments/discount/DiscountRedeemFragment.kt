@@ -249,10 +249,10 @@ class DiscountRedeemFragment : Fragment() {
                 populateCompaniesDropdownValues(availableCompanies)
 
                 // The discount dropdown is filled with the first company's discounts before any
-                // company is picked. first() throws on an empty list.
-                val sampleCompanyItem = availableCompanies!!.first()
+                // company is picked. With no company, it is left empty.
+                val sampleCompanyItem = availableCompanies!!.firstOrNull()
 
-                currentDiscountList = sampleCompanyItem.Discounts
+                currentDiscountList = sampleCompanyItem?.Discounts
                 populateDiscountDropdownValues(currentDiscountList)
             }
         }
