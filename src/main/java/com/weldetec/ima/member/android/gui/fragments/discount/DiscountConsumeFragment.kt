@@ -82,8 +82,9 @@ class DiscountConsumeFragment : Fragment() {
 				prevKeywordTime = countdownTime.toLong()
 
 				// The close button is enabled once 10 seconds have passed: with 60 seconds, a tick
-				// reporting about 50000 ms gives 50, and 60 - 50 = 10.
-				if ((countdownDurationInSecond - countdownTime) == 10L) {
+				// reporting about 50000 ms gives 50, and 60 - 50 = 10; any later tick enables it too,
+				// in case that one was skipped.
+				if ((countdownDurationInSecond - countdownTime) >= 10L) {
 					toggleCloseButtonState(view?.findViewById(R.id.discount_consume_close_btn)!!, true)
 				}
 			}

@@ -118,9 +118,9 @@ class GiftCardConsumeFragment : Fragment() {
 
                 val spendedTime = durationInSeconds - secondsLeft
 
-                // True only on the tick with exactly 50 seconds left. That tick reveals and
-                // enables the close button.
-                if(spendedTime ==  10){
+                // True from the tick with 50 seconds left on, so a skipped tick can't leave the close
+                // button hidden: the first such tick reveals and enables it.
+                if(spendedTime >=  10){
                     val closeBtn = view?.findViewById<Button>(R.id.giftcard_consume_close_btn)
 
                     toggleCloseButtonState(closeBtn!!, true)
