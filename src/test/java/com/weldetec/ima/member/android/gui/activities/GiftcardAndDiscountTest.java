@@ -25,6 +25,7 @@ import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.TestHost;
 import com.weldetec.ima.member.android.gui.fragments.FragmentSingleInformation;
 import com.weldetec.ima.member.android.gui.fragments.MembershipsFragment;
+import com.weldetec.ima.member.android.types.discount.DiscountResponseModel;
 import com.weldetec.ima.member.android.webapi.service.RoleService;
 import com.weldetec.ima.member.types.Enums;
 
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.Backend;
 
@@ -174,6 +176,25 @@ public class GiftcardAndDiscountTest {
     }
 
     @Test
+    public void goingBackWhileTheDiscountConfirmIsSentLeavesNoLoaderRunning() {
+        DiscountActivity discount = Robolectric.buildActivity(DiscountActivity.class, consumeAt(offer(126), 59.3300, 18.0600)).setup().get();
+        View root = screen(discount);
+        select(root, R.id.discount_company_spinner, 1);
+        select(root, R.id.discount_discount_spinner, 1);
+        click(root, R.id.discount_btn_redeem_confirm);
+        click(root, R.id.discount_confirm_redeem_checkbox_confirm);
+        synchronized (Backend.class) { // the stand-in answers once the user has gone back
+            click(root, R.id.discount_btn_confirm_redeem_confirm);
+            discount.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        TestHost.waitFor(() -> new RoleService().getInformation(5001, 126).getValue().getConsumableUsed().size() == 1);
+        TestHost.waitFor(() -> root.findViewById(R.id.discount_activity_progressbar).getVisibility() == View.GONE);
+        assertNotNull(root.findViewById(R.id.discount_discount_spinner));
+    }
+
+    @Test
     public void theCompaniesFarAwayComeBackWithShowAll() {
         View root = screen(Robolectric.buildActivity(GiftcardActivity.class, consumeAt(offer(125), 59.3245, 18.0710)).setup().get());
         Spinner companies = root.findViewById(R.id.giftcard_company_spinner);
@@ -222,6 +243,25 @@ public class GiftcardAndDiscountTest {
     }
 
     @Test
+    public void goingBackWhileTheConfirmIsSentLeavesNoLoaderRunning() {
+        GiftcardActivity gift = Robolectric.buildActivity(GiftcardActivity.class, consumeAt(offer(125), 59.3245, 18.0710)).setup().get();
+        View root = screen(gift);
+        select(root, R.id.giftcard_company_spinner, 1);
+        select(root, R.id.giftcard_amount_spinner, 1);
+        click(root, R.id.giftcard_btn_redeem_confirm);
+        click(root, R.id.giftcarrd_confirm_redeem_checkbox_confirm);
+        synchronized (Backend.class) { // the stand-in answers once the user has gone back
+            click(root, R.id.giftcard_btn_confirm_redeem_confirm);
+            gift.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        TestHost.waitFor(() -> new RoleService().getInformation(5001, 125).getValue().getConsumableUsed().size() == 1);
+        TestHost.waitFor(() -> root.findViewById(R.id.giftcard_activity_progressbar).getVisibility() == View.GONE);
+        assertNotNull(root.findViewById(R.id.giftcard_amount_spinner));
+    }
+
+    @Test
     public void aSingleCompanyDiscountHasItsCompanyChosen() {
         MainActivity main = offer(127);
         main.findViewById(R.id.button_consume).performClick();
@@ -233,6 +273,19 @@ public class GiftcardAndDiscountTest {
         click(root, R.id.discount_btn_redeem_confirm);
 
         assertEquals("20% off oars at Oar Works. Show your card at the till.", text(root, R.id.discount_textbox_keywords));
+    }
+
+    @Test
+    public void aDiscountWithNoCompaniesOpensWithEmptyLists() {
+        Intent start = consumeAt(offer(126));
+        DiscountResponseModel model = (DiscountResponseModel) start.getSerializableExtra("GiftCardResponseModel");
+        model.setCompanies(new ArrayList<>());
+        start.putExtra("GiftCardResponseModel", model);
+
+        View root = screen(Robolectric.buildActivity(DiscountActivity.class, start).setup().get());
+
+        assertEquals(1, ((Spinner) root.findViewById(R.id.discount_company_spinner)).getCount());
+        assertEquals(0, ((Spinner) root.findViewById(R.id.discount_discount_spinner)).getCount());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.weldetec.ima.member.android.webapi.service.RoleService
 import com.weldetec.ima.member.android.webapi.types.informations.CommonKeywordItem
 import com.weldetec.ima.member.types.Enums
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -31,6 +32,7 @@ class GiftCardConsumeFragment : Fragment() {
 
     private var countdownTimer: CountDownTimer? = null
     private val roleService: RoleService = RoleService()
+    private val disposables = CompositeDisposable()
 
     internal val spannableStringStyle = SpannableStringStyle()
 
@@ -50,7 +52,7 @@ class GiftCardConsumeFragment : Fragment() {
                     )!!
                     .observeOn( AndroidSchedulers.mainThread() )
                     .subscribeOn( Schedulers.io() )
-                    .let { s -> s.subscribe({
+                    .let { s -> disposables.add(s.subscribe({
                         Glide.with(requireContext())
                             .load(it.bytes())
                             .into(this)
@@ -58,7 +60,7 @@ class GiftCardConsumeFragment : Fragment() {
                     },
                         {
                             visibility = View.GONE
-                        }) }
+                        })) }
             }
 
         }
@@ -116,9 +118,9 @@ class GiftCardConsumeFragment : Fragment() {
 
                 val spendedTime = durationInSeconds - secondsLeft
 
-                // True only on the tick with exactly 50 seconds left. That tick reveals and
-                // enables the close button.
-                if(spendedTime ==  10){
+                // True from the tick with 50 seconds left on, so a skipped tick can't leave the close
+                // button hidden: the first such tick reveals and enables it.
+                if(spendedTime >=  10){
                     val closeBtn = view?.findViewById<Button>(R.id.giftcard_consume_close_btn)
 
                     toggleCloseButtonState(closeBtn!!, true)
@@ -164,10 +166,12 @@ class GiftCardConsumeFragment : Fragment() {
 
     /**
      * Cancelling stops ticks from touching a destroyed view and keeps onFinish from finishing the
-     * activity afterwards.
+     * activity afterwards; clearing keeps a late image answer from reaching the gone view.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+
+        disposables.clear()
 
         countdownTimer?.let {
             it.cancel()
