@@ -159,8 +159,8 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
                 Intent i = new Intent(getActivity(), HtmlViewActivity.class);
                 i.setData(Uri.parse("infolink:" + info.getLinkUrl()));
                 startActivity(i);
-            }
-            navigateInfo(info, currentInformations.getTypeName());
+            } else
+                navigateInfo(info, currentInformations.getTypeName());
         }
         if(((MainActivity)getActivity()).mActionBar != null)
             ((MainActivity)getActivity()).mActionBar.setTitle(" ");

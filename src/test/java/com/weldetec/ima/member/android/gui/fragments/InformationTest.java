@@ -141,7 +141,10 @@ public class InformationTest {
         TestHost.waitFor(() -> readAtTheServer(104));
     }
 
-    /** GAPS.md 3.4: the direct open of a row a push names marks it read and reloads its role. */
+    /**
+     * GAPS.md 3.4: the direct open of a row a push names opens the viewer alone, marks it read and
+     * reloads its role.
+     */
     @Test
     public void aDirectLinkRowNamedByAPushOpensAndItsRoleReloadsRead() {
         new RoleService().getRoleInformations(new MembershipsRoleCache(5005));
@@ -150,6 +153,7 @@ public class InformationTest {
 
         assertEquals("infolink:https://example.org/live", TestHost.nextStarted(main).getDataString());
         TestHost.waitFor(() -> cached().getInfo(104).isRead());
+        assertTrue(shown() instanceof MembershipRoleFragment);
     }
 
     @Test
