@@ -125,8 +125,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
     }
 
     private void getDisplayImage(int memberRoleId, int infoId, Enums.RoleInformationImageTypeEnum type) {
-        // Allows only one large-image load at a time. onExecuteSucceded resets asyncExecutor to
-        // null.
+        // Allows only one large-image load at a time. Both callbacks reset asyncExecutor to null.
         if (asyncExecutor != null)
             return;
         try {
@@ -678,6 +677,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
     @Override
     public void onExecuteFailed(Enums.ResponseEnum code, String message) {
         mParentCallback.hideProgress();
+        asyncExecutor = null;
     }
 
     @Override

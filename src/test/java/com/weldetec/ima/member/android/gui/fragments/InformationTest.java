@@ -44,6 +44,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import backend.Backend;
+
 /** J12-J16: erik's role screen (role 10), its information pages and the detail a row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
@@ -161,6 +163,23 @@ public class InformationTest {
         ImageView qr = detail(3, 121).findViewById(R.id.qr_image);
         TestHost.waitFor(() -> qr.getDrawable() != null);
         qr.performClick();
+        TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Image_Dialog") instanceof ImageDialog);
+    }
+
+    @Test
+    public void aQrCodeWhoseEnlargingFailedEnlargesOnATapOnceTheServerIsBack() throws Exception {
+        View row = row(page(3), 121);
+        Backend.stop();
+        row.performClick();
+        TestHost.waitFor(() -> shown() instanceof FragmentSingleInformation && shown().getView() != null);
+        View qr = shown().getView().findViewById(R.id.qr_image);
+        qr.performClick();
+        TestHost.waitForBackgroundWork();
+        TestHost.waitFor(() -> main.findViewById(R.id.progress_status).getVisibility() == View.GONE);
+        Backend.start();
+
+        qr.performClick();
+
         TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Image_Dialog") instanceof ImageDialog);
     }
 
