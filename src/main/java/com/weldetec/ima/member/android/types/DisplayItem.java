@@ -56,6 +56,7 @@ public class DisplayItem implements Item {
         View view;
         if (convertView == null) {
             view = inflater.inflate(R.layout.listitem_role, null);
+            this.tagHolder = new ViewHolder();
             this.tagHolder.roleName = view.findViewById(R.id.role_name);
             this.tagHolder.orgName = view.findViewById(R.id.organisation_name);
             this.tagHolder.thumbnail = (ImageView) view.findViewById(R.id.role_logo);

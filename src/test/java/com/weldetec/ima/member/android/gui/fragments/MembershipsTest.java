@@ -91,6 +91,21 @@ public class MembershipsTest {
         TestHost.waitFor(() -> shown() instanceof MembershipRoleFragment);
     }
 
+    /** The list hands the first role's row to the second, then gives the first a new row. */
+    @Test
+    public void aRowTheListReusesForAnotherRoleLeavesTheFirstRolesNewRowAsItIs() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = listWith(4);
+        View reused = list.getAdapter().getView(1, null, list);
+        list.getAdapter().getView(3, reused, list);
+        View harbour = list.getAdapter().getView(1, null, list);
+
+        list.getAdapter().getView(3, reused, list);
+
+        assertEquals("Harbour Rowing Club", ((TextView) harbour.findViewById(R.id.organisation_name)).getText().toString());
+        assertEquals("Town Library Friends", ((TextView) reused.findViewById(R.id.organisation_name)).getText().toString());
+    }
+
     @Test
     public void withoutNetworkTheCachedListShows() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
