@@ -46,7 +46,7 @@ public class UpdateInfoStatusTask extends AsyncTask<Boolean, Void, Void> {
                 mRoleService.getRoleInformations(new MembershipsRoleCache(memberRoleId));
             }
         } catch (Exception ex) {
-            Log.e("UpdateInfoStatusTask", ex.getMessage());
+            Log.e("UpdateInfoStatusTask", String.valueOf(ex.getMessage()));
         }
         return null;
     }

@@ -22,9 +22,9 @@ public class UpdateStatusResponse {
     }
 
     /**
-     * Returns null when End is absent. Otherwise keywords are replaced in list order, so later
-     * keywords also match text inserted by earlier ones. For example, "Save {a}" with {a}→"10%"
-     * gives "Save 10%".
+     * Returns null when End is absent. Otherwise keywords, when End has any, are replaced in list
+     * order, so later keywords also match text inserted by earlier ones. For example, "Save {a}"
+     * with {a}→"10%" gives "Save 10%".
      */
     public String getKeywordLabel() {
 
@@ -34,8 +34,10 @@ public class UpdateStatusResponse {
 
         String label = getEndItem().mValue;
 
-        for (UpdateStatusResponseKeywordItem item : getEndItem().keywords) {
-            label = label.replace(item.mKeyword, item.mValue);
+        if (getEndItem().keywords != null) {
+            for (UpdateStatusResponseKeywordItem item : getEndItem().keywords) {
+                label = label.replace(item.mKeyword, item.mValue);
+            }
         }
 
         return label;
