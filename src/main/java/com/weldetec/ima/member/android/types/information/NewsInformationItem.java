@@ -82,8 +82,10 @@ public class NewsInformationItem implements InformationItem {
             ch.infoImage.setImageBitmap(null);
             new RoleService().postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum.Image, null, memberRoleId, mCurrentInfo.getId(), null)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                            transferJson ->
-                                    Glide.with(context).load(transferJson.bytes()).into(ch.infoImage),
+                            transferJson -> {
+                                if (ch.infoImage.getTag().equals(mCurrentInfo.getId()))
+                                    Glide.with(context).load(transferJson.bytes()).into(ch.infoImage);
+                            },
                             error -> ch.infoImage.setVisibility(View.GONE)
                     );
             ch.infoImage.setVisibility(View.VISIBLE);
@@ -95,7 +97,10 @@ public class NewsInformationItem implements InformationItem {
             ch.qrImage.setImageBitmap(null);
             new RoleService().postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum.QR, null, memberRoleId, mCurrentInfo.getId(), null)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                            transferJson -> Glide.with(context).load(transferJson.bytes()).into(ch.qrImage),
+                            transferJson -> {
+                                if (ch.qrImage.getTag().equals(mCurrentInfo.getId()))
+                                    Glide.with(context).load(transferJson.bytes()).into(ch.qrImage);
+                            },
                             error -> ch.qrImage.setVisibility(View.GONE)
                     );
             ch.qrImage.setVisibility(View.VISIBLE);

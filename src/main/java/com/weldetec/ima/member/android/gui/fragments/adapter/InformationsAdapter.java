@@ -96,7 +96,8 @@ public class InformationsAdapter extends RecyclerView.Adapter<InformationViewhol
             Pair<String, byte[]> result = CacheService.getInstance().getInfoImage(roleInformation.getId(), Enums.RoleInformationImageTypeEnum.Image.getValue(), mMemberRoleId);
             if (result != null) {
                 Glide.with(mContext).asBitmap().load(result.second).into(viewHolder.infoImage);
-            }
+            } else
+                Glide.with(mContext).clear(viewHolder.infoImage);
             viewHolder.infoImage.setImageBitmap(null);
             // The tag records which row this image view now shows.
             viewHolder.infoImage.setTag(roleInformation.getId());
