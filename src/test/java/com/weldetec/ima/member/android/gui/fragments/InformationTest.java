@@ -44,6 +44,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import backend.Backend;
+
 /** J12-J16: erik's role screen (role 10), its information pages and the detail a row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
@@ -141,7 +143,10 @@ public class InformationTest {
         TestHost.waitFor(() -> readAtTheServer(104));
     }
 
-    /** GAPS.md 3.4: the direct open of a row a push names marks it read and reloads its role. */
+    /**
+     * GAPS.md 3.4: the direct open of a row a push names opens the viewer alone, marks it read and
+     * reloads its role.
+     */
     @Test
     public void aDirectLinkRowNamedByAPushOpensAndItsRoleReloadsRead() {
         new RoleService().getRoleInformations(new MembershipsRoleCache(5005));
@@ -150,6 +155,7 @@ public class InformationTest {
 
         assertEquals("infolink:https://example.org/live", TestHost.nextStarted(main).getDataString());
         TestHost.waitFor(() -> cached().getInfo(104).isRead());
+        assertTrue(shown() instanceof MembershipRoleFragment);
     }
 
     @Test
@@ -157,6 +163,23 @@ public class InformationTest {
         ImageView qr = detail(3, 121).findViewById(R.id.qr_image);
         TestHost.waitFor(() -> qr.getDrawable() != null);
         qr.performClick();
+        TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Image_Dialog") instanceof ImageDialog);
+    }
+
+    @Test
+    public void aQrCodeWhoseEnlargingFailedEnlargesOnATapOnceTheServerIsBack() throws Exception {
+        View row = row(page(3), 121);
+        Backend.stop();
+        row.performClick();
+        TestHost.waitFor(() -> shown() instanceof FragmentSingleInformation && shown().getView() != null);
+        View qr = shown().getView().findViewById(R.id.qr_image);
+        qr.performClick();
+        TestHost.waitForBackgroundWork();
+        TestHost.waitFor(() -> main.findViewById(R.id.progress_status).getVisibility() == View.GONE);
+        Backend.start();
+
+        qr.performClick();
+
         TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Image_Dialog") instanceof ImageDialog);
     }
 
