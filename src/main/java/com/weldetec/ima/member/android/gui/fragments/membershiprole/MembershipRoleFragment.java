@@ -89,9 +89,12 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
      */
     private void applyCardView(boolean active) {
         if (active) {
-            PowerManager pm = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
-            mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "memberapp:wakelock");
-            mWakeLock.acquire();
+            // A lock still held from an earlier change in landscape is kept, not replaced.
+            if (mWakeLock == null || !mWakeLock.isHeld()) {
+                PowerManager pm = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
+                mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "memberapp:wakelock");
+                mWakeLock.acquire();
+            }
             parentActivity.getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             parentActivity.getWindow().addFlags(
@@ -142,7 +145,8 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
     private void navigateToMembershipRole(int extraMemberRoleId) {
         Fragment oldFragment = getFragmentManager().findFragmentByTag(MainActivity.MAIN_FRAGMENT_TAG);
         MembershipRoleFragment fragment = null;
-        if (oldFragment == null || !(oldFragment instanceof MembershipRoleFragment)) {
+        if (oldFragment == null || !(oldFragment instanceof MembershipRoleFragment)
+                || ((MembershipRoleFragment) oldFragment).extraMemberRoleId != extraMemberRoleId) {
             fragment = MembershipRoleFragment.newInstance(extraMemberRoleId);
         } else {
             fragment = (MembershipRoleFragment) oldFragment;
@@ -344,7 +348,7 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
                 if (mSwipeRefreshLayout == null || mSwipeRefreshLayout.isRefreshing()) {
                     return;
                 }
-                mSwipeRefreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_SETTLING);
+                mSwipeRefreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
             }
         });
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -412,6 +416,10 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
     @Override
     public void onDetach() {
         super.onDetach();
+        // Leaving the screen in landscape lets the display sleep again.
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import com.weldetec.ima.member.android.gui.activities.MainActivity;
 import com.weldetec.ima.member.android.gui.fragments.AddMemberFragment;
 import com.weldetec.ima.member.android.gui.fragments.MembershipsFragment;
 import com.weldetec.ima.member.android.util.ConfigurationProvider;
+import com.weldetec.ima.member.android.webapi.service.MembershipService;
 import com.weldetec.ima.member.android.webapi.service.RoleService;
 import com.weldetec.ima.member.types.Enums.MemberInformationStatusType;
 
@@ -33,8 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J11: the role screen erik, who has a single role, starts at (the splash screen names it). */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +122,56 @@ public class RoleScreenTest {
         TestHost.waitFor(() -> shown() instanceof MembershipsFragment && shown().getView() != null
                 && ((ListView) shown().getView().findViewById(R.id.items_list)).getCount() == 4);
         assertEquals(0, ConfigurationProvider.getInstance().getMemberRoleId());
+    }
+
+    @Test
+    public void anotherChangeInLandscapeLetsTheScreenSleepBackInPortrait() {
+        loaded();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(first.isHeld());
+        RuntimeEnvironment.setQualifiers("+keysexposed");
+        controller.configurationChange();
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertFalse(first.isHeld());
+    }
+
+    @Test
+    public void pullToRefreshWorksAfterTheInfoPagesAreSwiped() {
+        MembershipRoleFragment role = loaded();
+        ViewPager pages = role.getView().findViewById(R.id.pager);
+        TestHost.waitFor(() -> pages.getAdapter().getCount() == 4);
+        List<Integer> states = new ArrayList<>();
+        pages.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                states.add(state);
+            }
+        });
+        pages.setCurrentItem(1, true);
+        // Each frame drawn moves the pager on, until it comes to rest.
+        TestHost.waitFor(() -> {
+            pages.computeScroll();
+            return states.contains(ViewPager.SCROLL_STATE_IDLE);
+        });
+        assertEquals("Events", ((TextView) role.getView().findViewById(R.id.info_title)).getText().toString());
+        assertTrue(role.mSwipeRefreshLayout.isEnabled());
+    }
+
+    @Test
+    public void aMembershipAddedForAnotherRoleOpensThatRole() {
+        loaded();
+        new MembershipService().deletMember(new ArrayList<>(Arrays.asList(1005)));
+        shadowOf(main).clickMenuItem(R.id.ic_action_add);
+        TestHost.waitFor(() -> shown() instanceof AddMemberFragment && shown().getView() != null);
+        View add = shown().getView();
+        ((TextView) add.findViewById(R.id.edittext_membercode)).setText("LF-2002");
+        ((TextView) add.findViewById(R.id.edittext_birthdate)).setText("1992-01-05");
+        add.findViewById(R.id.button_continue).performClick();
+
+        TestHost.waitFor(() -> shown() instanceof MembershipRoleFragment && shown().getView() != null
+                && ((MembershipRoleFragment) shown()).mInfoResponse != null && ((MembershipRoleFragment) shown()).mInfoResponse.getMemberId() == 1004);
     }
 }
