@@ -138,7 +138,8 @@ public class RoleService extends ServiceBase {
     /**
      * Offline, the cached value is returned with status OK, even when it is null or has no types.
      * Online, a non-null response is cached as JSON in the background. A null response falls back
-     * to the cache only when it has at least one type, and otherwise gives NODATA.
+     * to the cache only when it has at least one type, and otherwise gives NODATA. Online without
+     * a token, the result is UNAUTHORIZED.
      */
     public ExecutionResult<RoleInfoResponse> getRoleInformations(MembershipsRoleCache member) {
 
@@ -148,6 +149,8 @@ public class RoleService extends ServiceBase {
            return new ExecutionResult<RoleInfoResponse>().setValue(this.getCached(member.getMemberRoleId())).setStatus(Enums.ResponseEnum.OK);
 
 
+        if (getTokenOrNull() == null)
+            return execResult.setStatus(Enums.ResponseEnum.UNAUTHORIZED);
         ExecutionResult r = execute(FUNC_GET_INFORMATIONS, GSONUtil.toJSON( new RoleInfoRequest(getTokenOrNull().getToken(), member.getMemberRoleId()), false), RoleInfoResponse.class);
         if (r.getValue() != null) {
             execResult
@@ -250,7 +253,7 @@ public class RoleService extends ServiceBase {
         Pair<byte[], String> imagePair = CacheService.getInstance().getLogo(memberRoleId);
         WeakReference<Bitmap> res = new WeakReference<Bitmap>(ConfigurationProvider.getInstance().mBitmapCache.get(memberRoleId));
 
-        if ((res.get() == null && imagePair != null) || (res.get() != null && res.get().isRecycled())) {
+        if (imagePair != null && (res.get() == null || res.get().isRecycled())) {
             // getThumbnail decodes network images with 100, 80, while this path uses 100, 20.
             res = new WeakReference<Bitmap>(BitmapUtils.decodeSampledBitmapFromArray(imagePair.first, 100, 20));
 
@@ -360,7 +363,9 @@ public class RoleService extends ServiceBase {
                        return execResult.setStatus(result.getStatus()).setErrorMessage(result.getErrorMessage());
                      }
                     String timestamp = result.getValue().getTimestamp();
-                    WeakReference<Bitmap> res = new WeakReference<>(BitmapUtils.decodeSampledBitmapFromInpustrem(result.getValue().getEntity(), 100 , 80 ));
+                    // Held strongly until the cache write has its bytes.
+                    Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromInpustrem(result.getValue().getEntity(), 100 , 80 );
+                    WeakReference<Bitmap> res = new WeakReference<>(bitmap);
 
                     execResult
                             .setStatus(Enums.ResponseEnum.OK);
@@ -368,7 +373,7 @@ public class RoleService extends ServiceBase {
                     // The cached logo is the decoded, sampled bitmap re-encoded by
                     // bitmapToByteArray, not the original response bytes. The second element of
                     // the pair is null.
-                    Pair<byte[], String> pair = new Pair<byte[], String>(BitmapUtils.bitmapToByteArray(res.get()), null);
+                    Pair<byte[], String> pair = new Pair<byte[], String>(BitmapUtils.bitmapToByteArray(bitmap), null);
                     UpdateCacheExecutor<Pair<byte[], String>, Integer> executor  = new UpdateCacheExecutor<Pair<byte[], String>, Integer>(CacheService.getInsertOrUpdateLogoMethod(), this.getContext(), memberRoleId);
                     executor.executeOnExecutor(Executors.newSingleThreadExecutor(), pair);
 

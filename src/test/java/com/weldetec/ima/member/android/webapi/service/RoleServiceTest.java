@@ -53,4 +53,10 @@ public class RoleServiceTest {
         assertEquals(ResponseEnum.OK, service.getThumbnail(5001, true).getStatus());
         assertNotNull(service.getInfoAttachmentLarge(5001, 121, RoleInformationImageTypeEnum.QR.getValue()).getValue().getImageData());
     }
+
+    @Test
+    public void afterLogoutTheRoleIsRefusedAsUnauthorized() {
+        assertEquals(ResponseEnum.OK, new AccountService().logout().getStatus());
+        assertEquals(ResponseEnum.UNAUTHORIZED, service.getRoleInformations(new MembershipsRoleCache(5001)).getStatus());
+    }
 }
