@@ -46,11 +46,14 @@ public class AddMemberTask extends AsyncTask<MembershipRequest, Void, ExecutionR
 
     @Override
     protected void onPostExecute(ExecutionResult<MembershipResponse> result) {
-        // This tests the reference object itself, which the constructor always assigns.
-        if(mWeakActivity == null)
+        // An activity or screen collected while the request ran is not told of the result.
+        FragmentCallback fragmentCallback = mWeakActivity.get();
+        if(fragmentCallback == null)
             return;
-        mWeakActivity.get().hideProgress();
+        fragmentCallback.hideProgress();
         MemberAddedCallback attachedActivity = mWeakCallback.get();
+        if(attachedActivity == null)
+            return;
 
         if(result.getStatus() != Enums.ResponseEnum.OK) {
             attachedActivity.onMemberAddError(result);

@@ -59,7 +59,7 @@ public class MembershipService extends ServiceBase {
     }
 
     public static Method getDeleteMember() throws NoSuchMethodException {
-    return MembershipService.class.getMethod("deleteMember", Integer.TYPE);
+    return MembershipService.class.getMethod("deletMember", ArrayList.class);
 }
 
     public static Method getGetDeleteListMethod() throws NoSuchMethodException {

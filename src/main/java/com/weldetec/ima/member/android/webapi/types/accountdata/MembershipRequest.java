@@ -35,11 +35,10 @@ public class MembershipRequest implements Parcelable{
     }
 
     /**
-     * Reads in the order writeToParcel writes: birthdate string first, then memberCode. The
-     * birthdate is rebuilt by parsing Date.toString() output.
+     * Reads in the order writeToParcel writes: birthdate first, as milliseconds, then memberCode.
      */
     public MembershipRequest(Parcel in) {
-        birthdate = new Date(in.readString());
+        birthdate = new Date(in.readLong());
         memberCode = in.readString();
     }
 
@@ -73,12 +72,12 @@ public class MembershipRequest implements Parcelable{
     }
 
     /**
-     * birthdate must be non-null here, or toString() throws NullPointerException. The token is not
+     * birthdate must be non-null here, or getTime() throws NullPointerException. The token is not
      * written.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(birthdate.toString());
+        dest.writeLong(birthdate.getTime());
         dest.writeString(memberCode);
     }
 }
