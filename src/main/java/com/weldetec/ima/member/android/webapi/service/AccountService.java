@@ -111,10 +111,10 @@ public class AccountService extends ServiceBase{
 			// without a request.
 			if(!hasToken()){ return result.setStatus(ResponseEnum.OK); }
 			result = executeNoResponse(FUNC_DELETE_ACCOUNT, GSONUtil.toJSON(getTokenOrNull(), false));
+			// A failed request keeps the token and cache, and its status is returned.
+			if (result.getStatus() != ResponseEnum.OK) { return result; }
 			deleteToken();
 			CacheService.getInstance().clearCache();
-			// Reports OK whatever status the server call returned, once the token and cache are
-			// gone.
 			return result.setStatus(ResponseEnum.OK);
 		} catch (NullPointerException e) {
 			CacheService.getInstance().clearCache();
@@ -261,8 +261,9 @@ public class AccountService extends ServiceBase{
 	}
 
 	/**
-	 * Mirrors deleteAccount: no token means OK, and success or a NullPointerException clears the
-	 * cache. Here other errors are also logged.
+	 * Like deleteAccount, no token means OK and a NullPointerException clears the cache; unlike it,
+	 * a failed request also clears the token and cache and reports OK. Here other errors are also
+	 * logged.
 	 */
 	public ExecutionResult logout(){
 		ExecutionResult result = new ExecutionResult();

@@ -83,6 +83,9 @@ public class MemberCodesFragment extends FragmentBase<MembershipGetMyMemberPassw
 
     @Override
     public void onExecuteFailed(Enums.ResponseEnum status, String message) {
+        // Cleared so a later initiateViews can load again.
+        asyncExecutor = null;
+        showAlertDialog(R.string.title_error, message, R.drawable.ic_action_error);
     }
 
     @Override

@@ -234,16 +234,16 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
      * list immediately.
      */
     private void performDelete(ArrayList<OrganisationItem> itemsToDelete) {
+        if (deleteTask != null) {
+            // .. existing task is running, so we don't allow a new one
+            return;
+        }
         ArrayList<Integer> memberIds = new ArrayList<Integer>();
         for (OrganisationItem item : itemsToDelete) {
             memberIds.add(item.data.getMemberId());
             mAdapter.remove(item);
         }
 
-        if (deleteTask != null) {
-            // .. existing task is running, so we don't allow a new one
-            return;
-        }
         // Hidden again in onPostExecute, on success and on failure.
         mCallbacks.showProgress(getString(R.string.progress_deleting_memberships), true);
         deleteTask = new DeleteMembersTask();
@@ -375,6 +375,8 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
 
     @Override
     public void onExecuteFailed(Enums.ResponseEnum status, String errorText) {
+        // Cleared so a later initiateViews can load again.
+        asyncExecutor = null;
         showAlertDialog(R.string.title_error, errorText, R.drawable.ic_action_error);
     }
 
@@ -409,7 +411,8 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
             // Cleared before the status check so a new delete can start after either outcome.
             deleteTask = null;
             if (result.getStatus() == Enums.ResponseEnum.OK) {
-                if (configurationProvider.hasHoneycomb()) {
+                // The user may have closed the action mode while the request ran.
+                if (mActionMode != null && configurationProvider.hasHoneycomb()) {
                     endActionMode(MembersFragment.this);
                 }
                 // Check if any memberships are active anymore. If not, we want to set the account state to non member

@@ -341,8 +341,15 @@ public class SettingsButtonsFragment extends FragmentBase
 
         @Override
         protected void onPostExecute(ExecutionResult result) {
-
-            // The restart happens whatever status the deletion returned.
+            // A failed deletion shows an error dialog, with the message for MESSAGEERROR and the
+            // status's text resource otherwise, and the user stays signed in on this screen.
+            if (result.getStatus() != Enums.ResponseEnum.OK) {
+                String message = result.getStatus() == Enums.ResponseEnum.MESSAGEERROR ? result.getErrorMessage()
+                        : ConfigurationProvider.getInstance().getStringResource(result.getStatus().getResourceId());
+                showAlertDialog(R.string.delete_account_confirm, message, R.drawable.ic_action_error);
+                return;
+            }
+            // The restart happens only once the deletion succeeded.
             if (SettingsButtonsFragment.this.getActivity() != null && SettingsButtonsFragment.this.getActivity().getBaseContext() != null) {
                 if (ConfigurationProvider.getInstance().hasHoneycomb()) {
                     Intent i = SettingsButtonsFragment.this.getActivity().getBaseContext().getPackageManager().getLaunchIntentForPackage(SettingsButtonsFragment.this.getActivity().getBaseContext().getPackageName());

@@ -126,6 +126,8 @@ public class SettingsFragment extends FragmentBase implements SettingsButtonsFra
     public void onSaveComplete() {
         mSaveButtonLayout.setEnabled(true);
         mCurrentFragment = null;
+        // The child's back stack entry goes with it, so no later pop replays it.
+        getChildFragmentManager().popBackStack();
         navigateSettingsButton();
     }
 

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ActionMode;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -42,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 /** The settings jobs (J19-J26), from MainActivity's settings menu item, as Anna. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +186,72 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void theLastMembershipsGoAfterAnEarlierSave() {
+        openSettings();
+        tap(R.id.button_setting_email);
+        type(R.id.input_email, "anna.berg@example.org");
+        saveAndWait();
+        tap(R.id.button_setting_members);
+        ListView list = loadedList(R.id.listview_members);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(2), 2, 2);
+        tap(R.id.settings_button_save);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        TestHost.waitFor(() -> child() instanceof SettingsButtonsFragment);
+
+        assertTrue(new MembershipService().getDeleteList().getValue().getMembers().isEmpty());
+        assertEquals(0, ConfigurationProvider.getInstance().getMemberRoleId());
+    }
+
+    @Test
+    public void membershipsGoWhenTheSelectionIsClosedWhileTheyAreRemoved() {
+        openSettings();
+        tap(R.id.button_setting_members);
+        ListView list = loadedList(R.id.listview_members);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(2), 2, 2);
+        ActionMode selection = ((MembersFragment) child()).mActionMode;
+        tap(R.id.settings_button_save);
+        // The stand-in answers under its class lock, so the removal waits while the user closes
+        // the selection.
+        synchronized (Backend.class) {
+            answer(DialogInterface.BUTTON_POSITIVE);
+            selection.finish();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TestHost.waitFor(() -> child() instanceof SettingsButtonsFragment);
+
+        assertEquals(1, new MembershipService().getDeleteList().getValue().getMembers().get(0).getOrganisations().size());
+    }
+
+    @Test
+    public void membershipsListLoadsOnceTheServerIsBack() throws Exception {
+        openSettings();
+        Backend.stop();
+        tap(R.id.button_setting_members);
+        TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Backend.start();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(R.id.button_setting_members);
+        assertEquals(3, loadedList(R.id.listview_members).getCount());
+    }
+
+    @Test
+    public void memberCodesLoadOnceTheServerIsBack() throws Exception {
+        openSettings();
+        Backend.stop();
+        tap(R.id.button_codes);
+        TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Backend.start();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(R.id.button_codes);
+        assertEquals(3, loadedList(R.id.listview_member_codes).getCount());
+    }
+
+    @Test
     public void offerNotificationsToggledByATapShowSoOnReopening() {
         openSettings();
         tap(R.id.button_setting_offers);
@@ -243,6 +312,23 @@ public class SettingsJobsTest {
     }
 
     // The rules and error paths the jobs rest on
+
+    @Test
+    public void aFailedAccountDeletionIsShownAndKeepsTheSession() throws Exception {
+        openSettings();
+        String token = TestHost.token();
+        tap(R.id.button_delete_account);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        Backend.stop();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        Backend.start();
+
+        assertEquals(main.getString(R.string.msg_connection_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(token, TestHost.token());
+        assertEquals(ResponseEnum.OK, new AccountService().login("anna@example.org", "rowing2024").getStatus());
+    }
 
     @Test
     public void newPasswordMustBeTypedTwiceAfterTheRightCurrentOne() {
