@@ -71,8 +71,7 @@ public final class TestHost {
 
     /**
      * The JSON the app has cached in the table under the key, parsed, or null: read over a
-     * connection of the test's own, since the app's CacheService getters close the shared
-     * database, which would make a cache write the app has in flight fail.
+     * connection of the test's own.
      */
     public static <T> T cached(Class<T> type, String table, String keyColumn, Object key) {
         File file = ApplicationProvider.getApplicationContext().getDatabasePath("IMA_CACHE_DB");

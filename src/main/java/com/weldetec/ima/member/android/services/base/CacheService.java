@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.util.Arrays;
 
 /**
  * One SQLite helper serves all cached data. Role info images are kept as files under the cache
@@ -29,7 +28,7 @@ public class CacheService extends SQLiteOpenHelper {
     // All Static variables
     // Database Version
 
-    private static final int DATABASE_VERSION = 7;
+    private static final int DATABASE_VERSION = 8;
 
     // Database Name
     private static final String DATABASE_NAME = "IMA_CACHE_DB";
@@ -90,7 +89,7 @@ public class CacheService extends SQLiteOpenHelper {
 
     public static Method getInfoImageMethod() {
         try {
-            return CacheService.class.getMethod("getInfoImage", int.class, int.class);
+            return CacheService.class.getMethod("getInfoImage", int.class, int.class, int.class);
         } catch (Exception ex) {
             return null;
         }
@@ -98,7 +97,7 @@ public class CacheService extends SQLiteOpenHelper {
 
     public static Method getInsertOrUpdateInfoImageMethod() {
         try {
-            return CacheService.class.getMethod("insertOrUpdateInfoImage", int.class, int.class, byte[].class, String.class);
+            return CacheService.class.getMethod("insertOrUpdateInfoImage", int.class, int.class, int.class, byte[].class, String.class);
         } catch (Exception ex) {
             return null;
         }
@@ -141,7 +140,7 @@ public class CacheService extends SQLiteOpenHelper {
 
     private static final String CREATE_TABLE_MEMBERS = "CREATE TABLE " + DB_TABLE_MEMBERS +
             "(" +
-            KEY_USER_TOKEN + " TEXT," +  //0
+            KEY_USER_TOKEN + " TEXT PRIMARY KEY," +  //0
             KEY_JSON + " TEXT " + //1
             ")";
 
@@ -215,7 +214,6 @@ public class CacheService extends SQLiteOpenHelper {
             roleResponse = (RoleInfoResponse) GSONUtil.fromJSON(RoleInfoResponse.class, json);
             result = roleResponse;
             cursor.close();
-            db.close();
             return result;
         } catch (Exception ex) {
             result = roleResponse;
@@ -315,7 +313,7 @@ public class CacheService extends SQLiteOpenHelper {
                 FileInputStream fis = new FileInputStream(roleInfoTSFile);
                 fis.read(tsImgBs, 0, (int) roleInfoTSFile.length());
                 fis.close();
-                exTimeStamp = Arrays.toString(tsImgBs);
+                exTimeStamp = new String(tsImgBs);
             }
             if (exTimeStamp == null || exTimeStamp != timeStamp) {
                 // mkdir creates a single level. That is enough here because the parent is the app
@@ -518,7 +516,6 @@ public class CacheService extends SQLiteOpenHelper {
             String json = cursor.getString((cursor.getColumnIndex(KEY_JSON)));
             result = (MembershipsResponse) GSONUtil.fromJSON(MembershipsResponse.class, json);
             cursor.close();
-            db.close();
             return result;
         } catch (Exception ex) {
             return result;
@@ -575,7 +572,7 @@ public class CacheService extends SQLiteOpenHelper {
                 fis = new FileInputStream(roleInfoTSFile);
                 fis.read(tsImgBs, 0, (int) roleInfoTSFile.length());
                 fis.close();
-                timeStamp = Arrays.toString(tsImgBs);
+                timeStamp = new String(tsImgBs);
 
                 Pair<String, byte[]> pair = new Pair<>(timeStamp, imgBs);
                 return pair;
@@ -629,6 +626,9 @@ public class CacheService extends SQLiteOpenHelper {
         db.execSQL("delete from " + DB_TABLE_INFORMATION_IMAGES);
         db.execSQL("delete from " + DB_TABLE_INFORMATION);
         File roleInfoCacheDir = new File(getRoleInfoDirPath());
+        if (roleInfoCacheDir.listFiles() != null)
+            for (File roleInfoFile : roleInfoCacheDir.listFiles())
+                roleInfoFile.delete();
         roleInfoCacheDir.delete();
     }
 
@@ -645,6 +645,9 @@ public class CacheService extends SQLiteOpenHelper {
         db.execSQL("delete from " + DB_TABLE_INFORMATION_IMAGES);
         db.execSQL("delete from " + DB_TABLE_INFORMATION);
         File roleInfoCacheDir = new File(getRoleInfoDirPath());
+        if (roleInfoCacheDir.listFiles() != null)
+            for (File roleInfoFile : roleInfoCacheDir.listFiles())
+                roleInfoFile.delete();
         roleInfoCacheDir.delete();
     }
 

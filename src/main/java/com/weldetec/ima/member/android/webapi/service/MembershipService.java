@@ -39,7 +39,7 @@ public class MembershipService extends ServiceBase {
 
     /**
      * Reads members for the token from the local cache. On any exception the message is kept and
-     * the status is not set to OK. The cache service is closed in every case.
+     * the status is not set to OK.
      */
     private ExecutionResult<MembershipsResponse> getCachedMembers(String token) {
         ExecutionResult<MembershipsResponse> result = new ExecutionResult<MembershipsResponse>();
@@ -51,8 +51,6 @@ public class MembershipService extends ServiceBase {
         }catch (Exception e){
             _logger.recordException(e);
             result.setErrorMessage(e.getMessage());
-        }finally {
-            cacheService.close();
         }
 
         return result;

@@ -35,7 +35,7 @@ public class MainActivitySessionTest {
         MainActivity main = controller.get();
         TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MembershipsFragment);
         // On the settings screen the resume checks the token alone: the memberships list would
-        // reload too, and that load closes the cache database the sign-out clears.
+        // reload too.
         shadowOf(main).clickMenuItem(R.id.ic_action_settings);
         TestHost.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SettingsFragment);
         TestHost.waitForBackgroundWork();

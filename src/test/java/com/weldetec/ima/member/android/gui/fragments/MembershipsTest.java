@@ -106,6 +106,21 @@ public class MembershipsTest {
     }
 
     @Test
+    public void withoutNetworkTheListShowsWhatTheLastLoadCached() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        listWith(4);
+        TestHost.waitForBackgroundWork();
+        new RoleService().updateInformationStatus(MemberInformationStatusType.Read, 1001, 101, "");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestHost.waitFor(() -> "14".equals(text(listWith(4), 1, R.id.txt_unread_infos)));
+        TestHost.waitForBackgroundWork();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("14", text(listWith(4), 1, R.id.txt_unread_infos));
+    }
+
+    @Test
     public void aVerifiedMembershipIsAddedAfterItsTermsAndTheListReloads() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         listWith(4);

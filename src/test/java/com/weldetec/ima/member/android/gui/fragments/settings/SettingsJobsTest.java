@@ -33,7 +33,9 @@ import com.weldetec.ima.member.android.util.ConfigurationProvider;
 import com.weldetec.ima.member.android.webapi.service.AccountService;
 import com.weldetec.ima.member.android.webapi.service.InformationService;
 import com.weldetec.ima.member.android.webapi.service.MembershipService;
+import com.weldetec.ima.member.android.webapi.service.RoleService;
 import com.weldetec.ima.member.types.Enums.ResponseEnum;
+import com.weldetec.ima.member.types.Enums.RoleInformationImageTypeEnum;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** The settings jobs (J19-J26), from MainActivity's settings menu item, as Anna. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +113,14 @@ public class SettingsJobsTest {
         return list;
     }
 
+    /** Has the app cache the image of Anna's information 105; returns the folder it lies in. */
+    private File cacheInformationImage() {
+        new RoleService().getInfoAttachment(5001, 105, RoleInformationImageTypeEnum.Image.getValue());
+        File roleInfo = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "RoleInfo");
+        TestHost.waitFor(() -> new File(roleInfo, "Image_105_2_5001_TS").exists());
+        return roleInfo;
+    }
+
     private String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -122,6 +134,17 @@ public class SettingsJobsTest {
 
         assertEquals(main.getString(R.string.msg_user_updated), ShadowToast.getTextOfLatestToast());
         assertEquals(ResponseEnum.OK, new AccountService().login("anna.berg@example.org", "rowing2024").getStatus());
+    }
+
+    @Test
+    public void changedEmailDropsTheCachedInformationImages() {
+        File roleInfo = cacheInformationImage();
+        openSettings();
+        tap(R.id.button_setting_email);
+        type(R.id.input_email, "anna.berg@example.org");
+        saveAndWait();
+
+        assertFalse(roleInfo.exists());
     }
 
     @Test
@@ -229,6 +252,17 @@ public class SettingsJobsTest {
         assertEquals(LoginActivity.class.getName(), TestHost.nextStarted(splash).getComponent().getClassName());
         ConfigurationProvider.getInstance().getPreferences().edit().putString("login_token_pref", token).commit();
         assertEquals(ResponseEnum.UNAUTHORIZED, new MembershipService().getDeleteList().getStatus());
+    }
+
+    @Test
+    public void logoutDropsTheCachedInformationImages() {
+        File roleInfo = cacheInformationImage();
+        openSettings();
+        tap(R.id.button_logout);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        TestHost.nextStarted(main);
+
+        assertFalse(roleInfo.exists());
     }
 
     @Test
