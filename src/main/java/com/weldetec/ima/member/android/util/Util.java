@@ -156,7 +156,7 @@ public class Util {
 					hourBetween);
 		}else if(minuteBetween > 1){
 			return context.getString(R.string.text_datetime_minutes, minuteBetween);
-		}else if(minuteBetween < 1){
+		}else if(minuteBetween <= 1){
 			return context.getString(R.string.text_datetime_now);
 		}
 		return publishedDate;
@@ -165,12 +165,12 @@ public class Util {
     private static String getWord(int index, String text){
     	StringTokenizer token = new StringTokenizer(text, Util.TEXT_DELIMITERS);
         String partString;
-        // Only index 1 returns a token; any other index reads past the last token.
+        // Index 1 returns the first token; an index past the last token throws.
         do {
             partString = token.nextToken();
             if (partString == null)
                 return null;
-        } while (index != 1);
+        } while (--index > 0);
         return partString;	
     }
     
@@ -180,10 +180,8 @@ public class Util {
 		int startIndex = text.indexOf(replaceString);
 		int endIndex = startIndex + replaceString.length();
 		return Html.fromHtml(text.substring(0, startIndex) 
-				+ " " 
 				+ String.format("<font weightbold>%s</font>", replaceString) 
-				+ " " 
-				+ text.substring(endIndex, text.length() - 1));
+				+ text.substring(endIndex));
 	}
     
 	public static int hoursBetween(Date from, Date to) {

@@ -62,6 +62,7 @@ public class CustomTextView extends TextView {
 
                 setStroke(width, color, jStyle, miter);
             }
+            aArray.recycle();
         }
     }
 
