@@ -109,15 +109,19 @@ public class RoleScreenTest {
         TestHost.waitFor(() -> role.mInfoResponse.getInfo(101).isRead());
     }
 
-    @Test
-    public void aMembershipAddedFromTheMenuLeadsToTheList() {
-        loaded();
+    private void addLibraryMembershipFromTheMenu() {
         shadowOf(main).clickMenuItem(R.id.ic_action_add);
         TestHost.waitFor(() -> shown() instanceof AddMemberFragment && shown().getView() != null);
         View add = shown().getView();
         ((TextView) add.findViewById(R.id.edittext_membercode)).setText("LF-2002");
         ((TextView) add.findViewById(R.id.edittext_birthdate)).setText("1992-01-05");
         add.findViewById(R.id.button_continue).performClick();
+    }
+
+    @Test
+    public void aMembershipAddedFromTheMenuLeadsToTheList() {
+        loaded();
+        addLibraryMembershipFromTheMenu();
 
         TestHost.waitFor(() -> shown() instanceof MembershipsFragment && shown().getView() != null
                 && ((ListView) shown().getView().findViewById(R.id.items_list)).getCount() == 4);
@@ -164,12 +168,7 @@ public class RoleScreenTest {
     public void aMembershipAddedForAnotherRoleOpensThatRole() {
         loaded();
         new MembershipService().deletMember(new ArrayList<>(Arrays.asList(1005)));
-        shadowOf(main).clickMenuItem(R.id.ic_action_add);
-        TestHost.waitFor(() -> shown() instanceof AddMemberFragment && shown().getView() != null);
-        View add = shown().getView();
-        ((TextView) add.findViewById(R.id.edittext_membercode)).setText("LF-2002");
-        ((TextView) add.findViewById(R.id.edittext_birthdate)).setText("1992-01-05");
-        add.findViewById(R.id.button_continue).performClick();
+        addLibraryMembershipFromTheMenu();
 
         TestHost.waitFor(() -> shown() instanceof MembershipRoleFragment && shown().getView() != null
                 && ((MembershipRoleFragment) shown()).mInfoResponse != null && ((MembershipRoleFragment) shown()).mInfoResponse.getMemberId() == 1004);

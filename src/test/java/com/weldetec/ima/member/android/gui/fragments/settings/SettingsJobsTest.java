@@ -246,32 +246,28 @@ public class SettingsJobsTest {
         assertEquals(1, new MembershipService().getDeleteList().getValue().getMembers().get(0).getOrganisations().size());
     }
 
-    @Test
-    public void membershipsListLoadsOnceTheServerIsBack() throws Exception {
+    /** The list behind the button, opened once while the stand-in is stopped and again once it is back. */
+    private ListView loadedOnceTheServerIsBack(int button, int list) throws Exception {
         openSettings();
         Backend.stop();
-        tap(R.id.button_setting_members);
+        tap(button);
         TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         Backend.start();
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
 
-        tap(R.id.button_setting_members);
-        assertEquals(3, loadedList(R.id.listview_members).getCount());
+        tap(button);
+        return loadedList(list);
+    }
+
+    @Test
+    public void membershipsListLoadsOnceTheServerIsBack() throws Exception {
+        assertEquals(3, loadedOnceTheServerIsBack(R.id.button_setting_members, R.id.listview_members).getCount());
     }
 
     @Test
     public void memberCodesLoadOnceTheServerIsBack() throws Exception {
-        openSettings();
-        Backend.stop();
-        tap(R.id.button_codes);
-        TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        Backend.start();
-        main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        tap(R.id.button_codes);
-        assertEquals(3, loadedList(R.id.listview_member_codes).getCount());
+        assertEquals(3, loadedOnceTheServerIsBack(R.id.button_codes, R.id.listview_member_codes).getCount());
     }
 
     @Test
