@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldetec.ima.member.android.BR;
 import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.generated.callback.OnClickListener;
 import com.weldetec.ima.member.android.gui.fragments.settings.SettingsButtonsFragment;
@@ -109,8 +110,8 @@ public class FragmentSettingsButtonsBindingImpl extends FragmentSettingsButtonsB
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Variable id 1 is the presenter; any other id is refused by returning false.
-    if (1 == variableId) {
+    // Only the presenter variable is accepted; any other id is refused by returning false.
+    if (BR.presenter == variableId) {
       setPresenter((com.weldetec.ima.member.android.gui.fragments.settings.SettingsButtonsFragment) variable);
     }
     else {
@@ -126,7 +127,7 @@ public class FragmentSettingsButtonsBindingImpl extends FragmentSettingsButtonsB
     }
     // The presenter is read at click time, so this rebind only clears the dirty flag and changes
     // no view.
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 

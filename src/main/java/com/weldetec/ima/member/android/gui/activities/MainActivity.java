@@ -19,6 +19,7 @@ import android.widget.ImageView;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.gui.base.ActivityBase;
@@ -333,7 +334,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
     // shown. An existing role fragment is updated in place; otherwise a new one is created and
     // shown under the main tag.
     if ((memberRoleId != 0 && !(mCurrentFragment instanceof FragmentSingleInformation))) {
-      getSupportFragmentManager().popBackStack(null, 1);
+      getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
       if (mCurrentFragment instanceof MembershipRoleFragment) {
         MembershipRoleFragment f = (MembershipRoleFragment) mCurrentFragment;
         f.updateView(memberRoleId);

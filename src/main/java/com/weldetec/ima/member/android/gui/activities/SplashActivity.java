@@ -55,7 +55,7 @@ public class SplashActivity extends Activity implements AsyncExecutor.ExecuteCal
     private void CheckPermissions() {
 
         // Runtime permissions do not exist on API 22 and lower, so the check starts straight away.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 new CheckTokenTask().executeOnExecutor(Executors.newSingleThreadExecutor(), extraLoginCode);
@@ -373,7 +373,7 @@ public class SplashActivity extends Activity implements AsyncExecutor.ExecuteCal
      * skip it.
      */
     public void CreateNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = getString(R.string.default_notification_channel_id);
             String CHANNEL_NAME = "FCM Notifications";
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);

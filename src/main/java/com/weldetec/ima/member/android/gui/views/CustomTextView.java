@@ -43,14 +43,13 @@ public class CustomTextView extends TextView {
         if (attr != null) {
             TypedArray aArray = getContext().obtainStyledAttributes(attr, R.styleable.CustomTextView);
 
-            // indices into R.styleable.CustomTextView: 1 join, 2 miter, 3 color, 4 width
-            if (aArray.hasValue(3)) {
+            if (aArray.hasValue(R.styleable.CustomTextView_textStrokeColor)) {
                 // A stroke is set only when the color attribute is present. Defaults are width 1
                 // px, opaque black, join 0 (MITER) and miter 10.
-                final int width = aArray.getDimensionPixelSize(4, 1);
-                final int color = aArray.getColor(3, 0xFF000000);
-                final int join = aArray.getInt(1, 0);
-                final float miter = aArray.getDimensionPixelSize(2, 10);
+                final int width = aArray.getDimensionPixelSize(R.styleable.CustomTextView_textStrokeWidth, 1);
+                final int color = aArray.getColor(R.styleable.CustomTextView_textStrokeColor, 0xFF000000);
+                final int join = aArray.getInt(R.styleable.CustomTextView_textStrokeJoinStyle, 0);
+                final float miter = aArray.getDimensionPixelSize(R.styleable.CustomTextView_textStrokeMiter, 10);
 
                 // Join values other than 0, 1 and 2 leave jStyle null.
                 Paint.Join jStyle = null;

@@ -34,8 +34,7 @@ public class ExpandableTextView extends CustomTextView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
 
-        // index 0 of R.styleable.ExpandableTextView is the trim length
-        this.trimLength = typedArray.getInt(0, DEFAULT_TRIM_LENGTH);
+        this.trimLength = typedArray.getInt(R.styleable.ExpandableTextView_trimLength, DEFAULT_TRIM_LENGTH);
 
         typedArray.recycle();
 
