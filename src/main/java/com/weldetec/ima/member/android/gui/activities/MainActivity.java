@@ -240,7 +240,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
       }
 
       // Re-read from the frame so mCurrentFragment matches what is shown after the loop.
-      mCurrentFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+      mCurrentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
     } catch (Exception e) {
       // muss nicht angezeigt werden
     }
@@ -327,7 +327,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
     Fragment oldCurrent = mCurrentFragment;
     super.onBackPressed();
     // Read again after super because the back press changes what the frame holds.
-    mCurrentFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    mCurrentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
     int memberRoleId = ConfigurationProvider.getInstance().getMemberRoleId();
 
     // With a stored role id, back leads to the role screen unless a single information view is now

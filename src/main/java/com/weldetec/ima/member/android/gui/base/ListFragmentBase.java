@@ -48,7 +48,7 @@ public abstract class ListFragmentBase<O> extends ListFragment implements AsyncE
 
         parentActivity = (AppCompatActivity) this.getActivity();
 
-        actionBar = (ActionBar) parentActivity.getSupportActionBar();
+        actionBar = parentActivity.getSupportActionBar();
 
         setHasOptionsMenu(true);
 
