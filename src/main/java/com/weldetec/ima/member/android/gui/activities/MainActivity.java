@@ -465,8 +465,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
       Log.d("Extra loginCode", params[0]);
       // Runs off the main thread with its own AccountService; params[0] must be present.
       AccountService accountService = new AccountService();
-      final ExecutionResult<LoginResponse> result = accountService.tryLogin(params[0]);
-      return result;
+      return accountService.tryLogin(params[0]);
     }
 
     @Override

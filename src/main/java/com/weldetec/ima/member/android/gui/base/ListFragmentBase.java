@@ -26,7 +26,7 @@ public abstract class ListFragmentBase<O> extends ListFragment implements AsyncE
 
     protected Activity mActivity;
 
-    protected com.weldetec.ima.member.android.util.AsyncExecutor asyncExecutor;
+    protected AsyncExecutor asyncExecutor;
     protected AppCompatActivity parentActivity;
     protected ActionBar actionBar;
 
