@@ -57,11 +57,11 @@ public class ForgotPasswordStepOne extends FragmentBase {
 		});
 		
 		// Decode the logo scaled to the application logo size
-		Bitmap logoHaxBitmap = BitmapUtils.decodeSampledBitmapFromResource(this.getResources(), 
+		Bitmap logoBitmap = BitmapUtils.decodeSampledBitmapFromResource(this.getResources(), 
 				R.drawable.cardskipper_logo, getInteger(R.integer.application_logo_width), getInteger(R.integer.application_logo_height));
 		
 		// Apply the logo
-		mImageLogo.setImageBitmap(logoHaxBitmap);
+		mImageLogo.setImageBitmap(logoBitmap);
 	}
 
 	@Override

@@ -41,11 +41,11 @@ public class ForgotPasswordStepTwo extends FragmentBase {
 		mLogoImage = (ImageView)view.findViewById(R.id.image_forgotpass_logo);
 		
 		// Decode the logo scaled to the application logo size
-		Bitmap logoHaxBitmap = BitmapUtils.decodeSampledBitmapFromResource(this.getResources(), 
+		Bitmap logoBitmap = BitmapUtils.decodeSampledBitmapFromResource(this.getResources(), 
 				R.drawable.cardskipper_logo, getInteger(R.integer.application_logo_width), getInteger(R.integer.application_logo_height));
 		
 		// Apply the logo
-		mLogoImage.setImageBitmap(logoHaxBitmap);
+		mLogoImage.setImageBitmap(logoBitmap);
 		
 	}
 
