@@ -19,6 +19,7 @@ import android.widget.ImageView;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.gui.base.ActivityBase;
@@ -239,7 +240,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
       }
 
       // Re-read from the frame so mCurrentFragment matches what is shown after the loop.
-      mCurrentFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+      mCurrentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
     } catch (Exception e) {
       // muss nicht angezeigt werden
     }
@@ -326,14 +327,14 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
     Fragment oldCurrent = mCurrentFragment;
     super.onBackPressed();
     // Read again after super because the back press changes what the frame holds.
-    mCurrentFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    mCurrentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
     int memberRoleId = ConfigurationProvider.getInstance().getMemberRoleId();
 
     // With a stored role id, back leads to the role screen unless a single information view is now
     // shown. An existing role fragment is updated in place; otherwise a new one is created and
     // shown under the main tag.
     if ((memberRoleId != 0 && !(mCurrentFragment instanceof FragmentSingleInformation))) {
-      getSupportFragmentManager().popBackStack(null, 1);
+      getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
       if (mCurrentFragment instanceof MembershipRoleFragment) {
         MembershipRoleFragment f = (MembershipRoleFragment) mCurrentFragment;
         f.updateView(memberRoleId);
@@ -464,8 +465,7 @@ public class MainActivity extends ActivityBase implements FragmentCallback, Adap
       Log.d("Extra loginCode", params[0]);
       // Runs off the main thread with its own AccountService; params[0] must be present.
       AccountService accountService = new AccountService();
-      final ExecutionResult<LoginResponse> result = accountService.tryLogin(params[0]);
-      return result;
+      return accountService.tryLogin(params[0]);
     }
 
     @Override
