@@ -2,6 +2,8 @@ package com.weldetec.ima.member.android.webapi.types.accountdata;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.weldetec.ima.member.types.Constants;
+
 /**
  * Request body for account creation. Each field carries the key given in its annotation; the
  * membership part is a nested object.
@@ -12,7 +14,7 @@ public class CreateAccountRequest {
     @SerializedName("Lastname")
     private String lastname;
     @SerializedName("PlatformId")
-    public final int PlatformId = 2;
+    public final int PlatformId = Constants.PLATFORM_ID;
     @SerializedName("Email")
     private String eMail;
     @SerializedName("Password")

@@ -2,6 +2,8 @@ package com.weldetec.ima.member.android.webapi.types.accountdata;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.weldetec.ima.member.types.Constants;
+
 /**
  * Code login. PlatformId is always 2, as in the other login requests.
  */
@@ -17,6 +19,6 @@ public class LoginCodeRequest {
     public LoginCodeRequest(String code, String deviceId) {
         this.code = code;
         this.deviceId = deviceId;
-        this.platformId = 2;
+        this.platformId = Constants.PLATFORM_ID;
     }
 }

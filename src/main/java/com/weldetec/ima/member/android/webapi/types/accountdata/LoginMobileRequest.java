@@ -2,6 +2,8 @@ package com.weldetec.ima.member.android.webapi.types.accountdata;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.weldetec.ima.member.types.Constants;
+
 /**
  * Mobile login. PlatformId is always 2, as in the other login requests.
  */
@@ -16,6 +18,6 @@ public class LoginMobileRequest {
     public LoginMobileRequest(String mobile, String deviceId) {
         this.mobile = mobile;
         this.deviceId = deviceId;
-        this.platformId = 2;
+        this.platformId = Constants.PLATFORM_ID;
     }
 }

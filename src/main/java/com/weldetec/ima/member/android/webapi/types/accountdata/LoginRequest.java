@@ -2,6 +2,8 @@ package com.weldetec.ima.member.android.webapi.types.accountdata;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.weldetec.ima.member.types.Constants;
+
 /**
  * Email and password login. All fields are final and set once here.
  */
@@ -20,6 +22,6 @@ public class LoginRequest {
         this.eMail = eMail;
         this.password = password;
         this.deviceId = deviceId;
-        this.platformId = 2; //Android
+        this.platformId = Constants.PLATFORM_ID; //Android
     }
 }
