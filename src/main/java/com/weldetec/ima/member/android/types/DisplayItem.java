@@ -59,7 +59,7 @@ public class DisplayItem implements Item {
             this.tagHolder = new ViewHolder();
             this.tagHolder.roleName = view.findViewById(R.id.role_name);
             this.tagHolder.orgName = view.findViewById(R.id.organisation_name);
-            this.tagHolder.thumbnail = (ImageView) view.findViewById(R.id.role_logo);
+            this.tagHolder.thumbnail = view.findViewById(R.id.role_logo);
             this.tagHolder.unreadInfos = view.findViewById(R.id.txt_unread_infos);
             view.setTag(tagHolder);
         } else {

@@ -35,11 +35,11 @@ public class HeaderItem implements Item {
     public View getView(LayoutInflater inflater, View convertView) {
         View view;
         if (convertView == null) {
-            view = (View) inflater.inflate(R.layout.listitem_member, null);
+            view = inflater.inflate(R.layout.listitem_member, null);
         } else {
             view = convertView;
         }
-        final TextView sectionView = (TextView) view.findViewById(R.id.member_firstname);
+        final TextView sectionView = view.findViewById(R.id.member_firstname);
         sectionView.setText(this.getMember().GetFullName());
         return view;
     }

@@ -55,12 +55,12 @@ public class NewsInformationItem implements InformationItem {
             ch = (NewsHolder) view.getTag();
         }
 
-        ch.imgUnreadDot = (ImageView) view.findViewById(R.id.red_indicator_image);
-        ch.txtTitle = (TextView) view.findViewById(R.id.offer_title);
-        ch.txtDescShort = (TextView) view.findViewById(R.id.offer_description);
-        ch.infoImage = (ImageView) view.findViewById(R.id.info_image);
-        ch.qrImage = (ImageView) view.findViewById(R.id.qr_image); //QRImage
-        ch.mDateDisplay = (CustomTextView) view.findViewById(R.id.offer_date_display);
+        ch.imgUnreadDot = view.findViewById(R.id.red_indicator_image);
+        ch.txtTitle = view.findViewById(R.id.offer_title);
+        ch.txtDescShort = view.findViewById(R.id.offer_description);
+        ch.infoImage = view.findViewById(R.id.info_image);
+        ch.qrImage = view.findViewById(R.id.qr_image); //QRImage
+        ch.mDateDisplay = view.findViewById(R.id.offer_date_display);
 
         view.setTag(ch);
         RoleInfoRowResponse info = mCurrentInfo;

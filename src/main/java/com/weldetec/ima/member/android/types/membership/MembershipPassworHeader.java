@@ -29,12 +29,12 @@ public class MembershipPassworHeader implements Item {
 		// A recycled view is used as is, so it must contain textview_member_name or the setText
 		// below fails.
 		if (convertView == null) {	
-			view = (View) inflater.inflate(R.layout.listitem_settings_member, null);
+			view = inflater.inflate(R.layout.listitem_settings_member, null);
 		} else {
 			view = convertView;
 		}
 
-		TextView memberName = (TextView)view.findViewById(R.id.textview_member_name);
+		TextView memberName = view.findViewById(R.id.textview_member_name);
 		memberName.setText(this.name);
 		return view;
 	}

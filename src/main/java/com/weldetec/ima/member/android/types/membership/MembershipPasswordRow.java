@@ -34,15 +34,15 @@ public class MembershipPasswordRow implements Item {
 		// A recycled view is reused without checking its layout, so convertView must come from
 		// listitem_member_codes; MemberItem rows share that layout.
 		if (convertView == null) {	
-			view = (View) inflater.inflate(R.layout.listitem_member_codes, null);
+			view = inflater.inflate(R.layout.listitem_member_codes, null);
 		} else {
 			view = convertView;
 		}
 
 
-		TextView organisationName = (TextView)view.findViewById(R.id.textview_organisation_name);
-		TextView roles = (TextView)view.findViewById(R.id.textview_roles);
-		TextView memberCode = (TextView)view.findViewById(R.id.textview_member_code);
+		TextView organisationName = view.findViewById(R.id.textview_organisation_name);
+		TextView roles = view.findViewById(R.id.textview_roles);
+		TextView memberCode = view.findViewById(R.id.textview_member_code);
 		// mObject is dereferenced here, so the constructor argument must not be null.
 		organisationName.setText(this.mObject.organisationName);
 		roles.setText(this.mObject.roleNames);
