@@ -151,13 +151,13 @@ public class RoleService extends ServiceBase {
 
         if (getTokenOrNull() == null)
             return execResult.setStatus(Enums.ResponseEnum.UNAUTHORIZED);
-        ExecutionResult r = execute(FUNC_GET_INFORMATIONS, GSONUtil.toJSON( new RoleInfoRequest(getTokenOrNull().getToken(), member.getMemberRoleId()), false), RoleInfoResponse.class);
+        ExecutionResult<RoleInfoResponse> r = execute(FUNC_GET_INFORMATIONS, GSONUtil.toJSON( new RoleInfoRequest(getTokenOrNull().getToken(), member.getMemberRoleId()), false), RoleInfoResponse.class);
         if (r.getValue() != null) {
             execResult
-                    .setValue((RoleInfoResponse) r.getValue())
+                    .setValue(r.getValue())
                     .setStatus(Enums.ResponseEnum.OK);
             UpdateInformationsTask updateTask = new UpdateInformationsTask(member.getMemberRoleId());
-            updateTask.executeOnExecutor(Executors.newSingleThreadExecutor(), GSONUtil.toJSON((RoleInfoResponse)r.getValue(), false));
+            updateTask.executeOnExecutor(Executors.newSingleThreadExecutor(), GSONUtil.toJSON(r.getValue(), false));
         }else{
             RoleInfoResponse resp = this.getCached(member.getMemberRoleId());
 
