@@ -315,8 +315,6 @@ public class RoleService extends ServiceBase {
         ExecutionResult<UpdateStatusResponse> result;
 
 
-        result = new  ExecutionResult<UpdateStatusResponse>();
-
         if (!isNetworkConnected()) {
             return new ExecutionResult<UpdateStatusResponse>().setValue(new UpdateStatusResponse()).setStatus(Enums.ResponseEnum.OK);
         }
@@ -362,7 +360,6 @@ public class RoleService extends ServiceBase {
                             }
                        return execResult.setStatus(result.getStatus()).setErrorMessage(result.getErrorMessage());
                      }
-                    String timestamp = result.getValue().getTimestamp();
                     // Held strongly until the cache write has its bytes.
                     Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromInpustrem(result.getValue().getEntity(), 100 , 80 );
                     WeakReference<Bitmap> res = new WeakReference<>(bitmap);
@@ -458,7 +455,6 @@ public class RoleService extends ServiceBase {
             // Try cached
             RoleCard card = this.getCachedCard(memberRoleId, pageIndex);
 
-            this.getTokenOrNull();
             if (card != null) {
                 card.setToken(this.getTokenOrNull().getToken());
             }  else {
