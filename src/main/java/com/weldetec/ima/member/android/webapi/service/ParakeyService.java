@@ -19,7 +19,7 @@ public class ParakeyService extends ServiceBase {
         return ParakeyService.class.getMethod("activate", Integer.TYPE, Integer.TYPE);
     }
 
-    public ExecutionResult<ActivateResponse> activate(int clubId, int memberId) {
+    public ExecutionResult<ActivateResponse> activate(int memberRoleId, int informationId) {
         ExecutionResult<ActivateResponse> result = null;
         // Offline, this returns a new ExecutionResult with no status or message set, unlike
         // PayService, which reports BADCONNECTION.
@@ -28,7 +28,7 @@ public class ParakeyService extends ServiceBase {
         }
 
         // Needs a stored token, otherwise getTokenOrNull().getToken() throws NullPointerException.
-        result = execute(FUNC_PARAKEY_ACTIVATE, GSONUtil.toJSON(new ActivateRequest(getTokenOrNull().getToken(), clubId, memberId), false), ActivateResponse.class);
+        result = execute(FUNC_PARAKEY_ACTIVATE, GSONUtil.toJSON(new ActivateRequest(getTokenOrNull().getToken(), memberRoleId, informationId), false), ActivateResponse.class);
 
         return result;
     }

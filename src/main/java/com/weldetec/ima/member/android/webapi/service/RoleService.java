@@ -298,10 +298,10 @@ public class RoleService extends ServiceBase {
 
     /**
      * Unlike updateInformationStatus, this has no offline check and does not update the cache. It
-     * also sends userRoleId and seqNo.
+     * also sends amount and memberDiscountInformationId.
      */
-    public Observable<UpdateStatusResponseR> postUpdateInformationStatusRetrofit(Enums.MemberInformationStatusType statusType, int infoTypeId, int roleInfoId, String address, Integer userRoleId, Integer seqNo){
-        UpdateStatusRequestR req = new UpdateStatusRequestR(getTokenOrNull().getToken(),  statusType.getValue(), infoTypeId, roleInfoId, address, userRoleId, seqNo);
+    public Observable<UpdateStatusResponseR> postUpdateInformationStatusRetrofit(Enums.MemberInformationStatusType statusType, int memberId, int roleInfoId, String code, Integer amount, Integer memberDiscountInformationId){
+        UpdateStatusRequestR req = new UpdateStatusRequestR(getTokenOrNull().getToken(),  statusType.getValue(), memberId, roleInfoId, code, amount, memberDiscountInformationId);
         return GetRetrofit(RoleApi.class).updateStatus(req);
     }
 
@@ -310,7 +310,7 @@ public class RoleService extends ServiceBase {
      * status OK. Online, the cached status under roleInfoId is updated only when the server
      * answers OK.
      */
-    public ExecutionResult<UpdateStatusResponse> updateInformationStatus(Enums.MemberInformationStatusType statusType, int infoTypeId, int roleInfoId, String address) {
+    public ExecutionResult<UpdateStatusResponse> updateInformationStatus(Enums.MemberInformationStatusType statusType, int memberId, int roleInfoId, String code) {
 
         ExecutionResult<UpdateStatusResponse> result;
 
@@ -319,10 +319,10 @@ public class RoleService extends ServiceBase {
             return new ExecutionResult<UpdateStatusResponse>().setValue(new UpdateStatusResponse()).setStatus(Enums.ResponseEnum.OK);
         }
 
-        result = execute(FUNC_UPDATE_INFO_STATUS, GSONUtil.toJSON(new UpdateStatusRequest(getTokenOrNull().getToken(),  statusType.getValue(), infoTypeId, roleInfoId, address), false),  UpdateStatusResponse.class);
+        result = execute(FUNC_UPDATE_INFO_STATUS, GSONUtil.toJSON(new UpdateStatusRequest(getTokenOrNull().getToken(),  statusType.getValue(), memberId, roleInfoId, code), false),  UpdateStatusResponse.class);
         if (result.getStatus() == Enums.ResponseEnum.OK){
 
-            UpdateInformationStatusTask task = new UpdateInformationStatusTask(roleInfoId, address, statusType);
+            UpdateInformationStatusTask task = new UpdateInformationStatusTask(roleInfoId, code, statusType);
             task.executeOnExecutor(Executors.newSingleThreadExecutor(), true);
         }
 
@@ -651,8 +651,8 @@ public class RoleService extends ServiceBase {
      * Builds the request for the Retrofit RoleApi. Nothing here is read from or written to the
      * cache.
      */
-    public Observable<ResponseBody> postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum roleInformationImageTypeEnum, String timestamp, int memberRoleId, int roleInformationId, Integer id) {
-        RoleInfoImageRequestItem item = new RoleInfoImageRequestItem(getTokenOrNull().getToken(), timestamp, memberRoleId, roleInformationId, roleInformationImageTypeEnum.getValue(), id);
+    public Observable<ResponseBody> postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum roleInformationImageTypeEnum, String consumeUi, int memberRoleId, int roleInformationId, Integer consumeTypeId) {
+        RoleInfoImageRequestItem item = new RoleInfoImageRequestItem(getTokenOrNull().getToken(), consumeUi, memberRoleId, roleInformationId, roleInformationImageTypeEnum.getValue(), consumeTypeId);
         return GetRetrofit(RoleApi.class).roleInfoImage(item);
     }
 
