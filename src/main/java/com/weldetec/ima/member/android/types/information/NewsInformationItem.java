@@ -82,9 +82,9 @@ public class NewsInformationItem implements InformationItem {
             ch.infoImage.setImageBitmap(null);
             new RoleService().postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum.Image, null, memberRoleId, mCurrentInfo.getId(), null)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                            transferJson -> {
+                            responseBody -> {
                                 if (ch.infoImage.getTag().equals(mCurrentInfo.getId()))
-                                    Glide.with(context).load(transferJson.bytes()).into(ch.infoImage);
+                                    Glide.with(context).load(responseBody.bytes()).into(ch.infoImage);
                             },
                             error -> ch.infoImage.setVisibility(View.GONE)
                     );
@@ -97,9 +97,9 @@ public class NewsInformationItem implements InformationItem {
             ch.qrImage.setImageBitmap(null);
             new RoleService().postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum.QR, null, memberRoleId, mCurrentInfo.getId(), null)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                            transferJson -> {
+                            responseBody -> {
                                 if (ch.qrImage.getTag().equals(mCurrentInfo.getId()))
-                                    Glide.with(context).load(transferJson.bytes()).into(ch.qrImage);
+                                    Glide.with(context).load(responseBody.bytes()).into(ch.qrImage);
                             },
                             error -> ch.qrImage.setVisibility(View.GONE)
                     );

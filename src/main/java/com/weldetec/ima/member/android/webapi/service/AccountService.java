@@ -127,15 +127,15 @@ public class AccountService extends ServiceBase{
 	}
 	
 	public ExecutionResult forgotPassword(ForgotPasswordRequest request) {
-		ExecutionResult nonGenericExecutionResult;
+		ExecutionResult result;
 		try {
-			nonGenericExecutionResult = execute(FUNC_FORGOT_PASSWORD, GSONUtil.toJSON(request, false));
+			result = execute(FUNC_FORGOT_PASSWORD, GSONUtil.toJSON(request, false));
 		} catch (Exception e) {
 			_logger.recordException(e);
 			// The failure result carries only the exception message; no status is set here.
-			nonGenericExecutionResult = new ExecutionResult().setErrorMessage(e.getMessage());
+			result = new ExecutionResult().setErrorMessage(e.getMessage());
 		}
-		return nonGenericExecutionResult;
+		return result;
 	}
 	
 	@Override

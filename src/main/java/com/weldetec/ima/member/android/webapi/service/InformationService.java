@@ -23,7 +23,7 @@ import io.reactivex.Observable;
  */
 public class InformationService extends ServiceBase{
 
-    private String FUNC_GET_INFORMATIONS = "GetOffersDisabled";
+    private String FUNC_GET_OFFERS_DISABLED = "GetOffersDisabled";
     private String FUNC_DISABLE_OFFERS = "OfferDisable";
     private String FUNC_REDEEM = "Redeem";
 
@@ -49,7 +49,7 @@ public class InformationService extends ServiceBase{
 
     public ExecutionResult<OffersDisabledResponse> getEditInformationNotifications() {
     // The token object itself is serialized as the request body, with no wrapping request type.
-    ExecutionResult<OffersDisabledResponse> result = execute(FUNC_GET_INFORMATIONS, GSONUtil.toJSON(getTokenOrNull(), false), OffersDisabledResponse.class);
+    ExecutionResult<OffersDisabledResponse> result = execute(FUNC_GET_OFFERS_DISABLED, GSONUtil.toJSON(getTokenOrNull(), false), OffersDisabledResponse.class);
     return result;
 }
 
