@@ -2,7 +2,6 @@ package com.weldetec.ima.member.android.webapi.retrofit
 
 import android.util.Log
 import com.squareup.moshi.Moshi
-import kotlin.jvm.internal.Ref
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -32,12 +31,11 @@ class ResponseConverterFactory(moshi: Moshi) : Converter.Factory() {
         type: Type, annotations: Array<Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, *>? {
-        val innerClass = Ref.ObjectRef<Class<*>>()
-        innerClass.element = type::class.java
+        var innerClass: Class<*> = type::class.java
         // With several @Annotated annotations, the last one wins.
         for (annotation: Annotation in annotations) {
             if (annotation is Annotated) {
-                innerClass.element = annotation.kType.java
+                innerClass = annotation.kType.java
             }
         }
         // Raw type comes from the @Annotated class, the declared type becomes its type argument
@@ -55,13 +53,13 @@ class ResponseConverterFactory(moshi: Moshi) : Converter.Factory() {
             }
 
             override fun getRawType(): Type? {
-                return innerClass.element
+                return innerClass
             }
         }
         // Logs the chosen raw type on every converter lookup.
         Log.d("ConverterResult", wrappedType.rawType.toString());
         val converter = moshiConverterFactory.responseBodyConverter(
-            wrappedType as Type, annotations, retrofit
+            wrappedType, annotations, retrofit
         ) as Converter<ResponseBody, Any>
         // Wrapped so a null parse fails at once.
         return ResponseBodyConverter(converter)
