@@ -42,7 +42,7 @@ class ResponseConverterFactory(moshi: Moshi) : Converter.Factory() {
         val wrappedType: ParameterizedType = object : ParameterizedType {
             override fun getActualTypeArguments(): Array<Type> {
                 // The declared return type is the only type argument. For example,
-                // @Annotated(DiscountResponse::class) on Call<DiscountResponse> yields
+                // @Annotated(DiscountResponse::class) on Observable<DiscountResponse> yields
                 // DiscountResponse<DiscountResponse>.
                 return arrayOf(type)
             }

@@ -59,7 +59,7 @@ public class InformationService extends ServiceBase{
     }
 
     /**
-     * This returns the ApiCall built by the Retrofit interface and bypasses execute. It needs a
+     * This returns the Observable built by the Retrofit interface and bypasses execute. It needs a
      * stored token, because getTokenOrNull() returning null throws NullPointerException here.
      */
     public Observable<DiscountResponse> postInformationDiscount(int informationId, int memberRoleId, String pinCode, String transactionId) {
