@@ -49,8 +49,7 @@ public class InformationService extends ServiceBase{
 
     public ExecutionResult<OffersDisabledResponse> getEditInformationNotifications() {
     // The token object itself is serialized as the request body, with no wrapping request type.
-    ExecutionResult<OffersDisabledResponse> result = execute(FUNC_GET_OFFERS_DISABLED, GSONUtil.toJSON(getTokenOrNull(), false), OffersDisabledResponse.class);
-    return result;
+    return execute(FUNC_GET_OFFERS_DISABLED, GSONUtil.toJSON(getTokenOrNull(), false), OffersDisabledResponse.class);
 }
 
     @Override

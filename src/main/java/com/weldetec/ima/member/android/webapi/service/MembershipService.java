@@ -83,9 +83,7 @@ public class MembershipService extends ServiceBase {
 
 	public ExecutionResult<MembershipResponse> addMember(MembershipRequest membershipRequest) {
 		membershipRequest.setToken(getTokenOrNull().getToken());
-		ExecutionResult<MembershipResponse> result = execute(FUNC_ADD_MEMBER, GSONUtil.toJSON(membershipRequest, false), MembershipResponse.class);
-
-		return result;
+		return execute(FUNC_ADD_MEMBER, GSONUtil.toJSON(membershipRequest, false), MembershipResponse.class);
 	}
 
 	/**
@@ -96,14 +94,11 @@ public class MembershipService extends ServiceBase {
         MembershipDeleteRequest membershipDeleteRequest = new MembershipDeleteRequest();
         membershipDeleteRequest.setToken(currentToken.getToken());
         membershipDeleteRequest.setMemberIds(memberIds);
-        ExecutionResult<MembershipDeleteResponse> result = execute(FUNC_DELETE_MEMBER, GSONUtil.toJSON(membershipDeleteRequest, false), MembershipDeleteResponse.class);
-
-        return result;
+        return execute(FUNC_DELETE_MEMBER, GSONUtil.toJSON(membershipDeleteRequest, false), MembershipDeleteResponse.class);
     }
 
     public ExecutionResult<MembershipDeleteListResponse> getDeleteList() {
-        ExecutionResult<MembershipDeleteListResponse> result = execute(FUNC_GET_DELETE_LIST, GSONUtil.toJSON(getTokenOrNull(), false), MembershipDeleteListResponse.class);
-        return result;
+        return execute(FUNC_GET_DELETE_LIST, GSONUtil.toJSON(getTokenOrNull(), false), MembershipDeleteListResponse.class);
     }
 
     /**
@@ -169,7 +164,6 @@ public class MembershipService extends ServiceBase {
     }
 
     public ExecutionResult<MembershipVerifyResponse> verifyMembership(MembershipRequest membershipRequest) {
-        ExecutionResult<MembershipVerifyResponse> result = execute(FUNC_VERIFY_MEMBERSHIP, GSONUtil.toJSON(membershipRequest, false), MembershipVerifyResponse.class);
-        return result;
+        return execute(FUNC_VERIFY_MEMBERSHIP, GSONUtil.toJSON(membershipRequest, false), MembershipVerifyResponse.class);
     }
 }

@@ -20,7 +20,6 @@ public class ParakeyService extends ServiceBase {
     }
 
     public ExecutionResult<ActivateResponse> activate(int memberRoleId, int informationId) {
-        ExecutionResult<ActivateResponse> result = null;
         // Offline, this returns a new ExecutionResult with no status or message set, unlike
         // PayService, which reports BADCONNECTION.
         if (!isNetworkConnected()) {
@@ -28,9 +27,7 @@ public class ParakeyService extends ServiceBase {
         }
 
         // Needs a stored token, otherwise getTokenOrNull().getToken() throws NullPointerException.
-        result = execute(FUNC_PARAKEY_ACTIVATE, GSONUtil.toJSON(new ActivateRequest(getTokenOrNull().getToken(), memberRoleId, informationId), false), ActivateResponse.class);
-
-        return result;
+        return execute(FUNC_PARAKEY_ACTIVATE, GSONUtil.toJSON(new ActivateRequest(getTokenOrNull().getToken(), memberRoleId, informationId), false), ActivateResponse.class);
     }
 
     @Override
