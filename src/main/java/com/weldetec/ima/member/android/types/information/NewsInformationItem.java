@@ -55,12 +55,12 @@ public class NewsInformationItem implements InformationItem {
             ch = (NewsHolder) view.getTag();
         }
 
-        ch.imgUnreadDot = (ImageView) view.findViewById(R.id.red_indicator_image);
-        ch.txtTitle = (TextView) view.findViewById(R.id.offer_title);
-        ch.txtDescShort = (TextView) view.findViewById(R.id.offer_description);
-        ch.infoImage = (ImageView) view.findViewById(R.id.info_image);
-        ch.qrImage = (ImageView) view.findViewById(R.id.qr_image); //QRImage
-        ch.mDateDisplay = (CustomTextView) view.findViewById(R.id.offer_date_display);
+        ch.imgUnreadDot = view.findViewById(R.id.red_indicator_image);
+        ch.txtTitle = view.findViewById(R.id.offer_title);
+        ch.txtDescShort = view.findViewById(R.id.offer_description);
+        ch.infoImage = view.findViewById(R.id.info_image);
+        ch.qrImage = view.findViewById(R.id.qr_image); //QRImage
+        ch.mDateDisplay = view.findViewById(R.id.offer_date_display);
 
         view.setTag(ch);
         RoleInfoRowResponse info = mCurrentInfo;
@@ -82,9 +82,9 @@ public class NewsInformationItem implements InformationItem {
             ch.infoImage.setImageBitmap(null);
             new RoleService().postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum.Image, null, memberRoleId, mCurrentInfo.getId(), null)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                            transferJson -> {
+                            responseBody -> {
                                 if (ch.infoImage.getTag().equals(mCurrentInfo.getId()))
-                                    Glide.with(context).load(transferJson.bytes()).into(ch.infoImage);
+                                    Glide.with(context).load(responseBody.bytes()).into(ch.infoImage);
                             },
                             error -> ch.infoImage.setVisibility(View.GONE)
                     );
@@ -97,9 +97,9 @@ public class NewsInformationItem implements InformationItem {
             ch.qrImage.setImageBitmap(null);
             new RoleService().postRoleInfoImageRetrofit(Enums.RoleInformationImageTypeEnum.QR, null, memberRoleId, mCurrentInfo.getId(), null)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                            transferJson -> {
+                            responseBody -> {
                                 if (ch.qrImage.getTag().equals(mCurrentInfo.getId()))
-                                    Glide.with(context).load(transferJson.bytes()).into(ch.qrImage);
+                                    Glide.with(context).load(responseBody.bytes()).into(ch.qrImage);
                             },
                             error -> ch.qrImage.setVisibility(View.GONE)
                     );

@@ -19,8 +19,7 @@ public class ParakeyService extends ServiceBase {
         return ParakeyService.class.getMethod("activate", Integer.TYPE, Integer.TYPE);
     }
 
-    public ExecutionResult<ActivateResponse> activate(int clubId, int memberId) {
-        ExecutionResult<ActivateResponse> result = null;
+    public ExecutionResult<ActivateResponse> activate(int memberRoleId, int informationId) {
         // Offline, this returns a new ExecutionResult with no status or message set, unlike
         // PayService, which reports BADCONNECTION.
         if (!isNetworkConnected()) {
@@ -28,9 +27,7 @@ public class ParakeyService extends ServiceBase {
         }
 
         // Needs a stored token, otherwise getTokenOrNull().getToken() throws NullPointerException.
-        result = execute(FUNC_PARAKEY_ACTIVATE, GSONUtil.toJSON(new ActivateRequest(getTokenOrNull().getToken(), clubId, memberId), false), ActivateResponse.class);
-
-        return result;
+        return execute(FUNC_PARAKEY_ACTIVATE, GSONUtil.toJSON(new ActivateRequest(getTokenOrNull().getToken(), memberRoleId, informationId), false), ActivateResponse.class);
     }
 
     @Override
