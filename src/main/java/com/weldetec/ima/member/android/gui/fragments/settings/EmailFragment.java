@@ -176,19 +176,19 @@ public class EmailFragment extends FragmentBase<EditAccountResponse> implements 
     @Override
     public boolean performSave() {
 
-        TextView mError=null;
-        String mStringError = null;
+        TextView errorView=null;
+        String errorText = null;
 
         String email = mEmail.getText().toString();
 
         // Only an empty field is rejected; whitespace-only input passes.
         if(email.isEmpty()) {
-            mError = mEmail;
-            mStringError = getString(R.string.error_empty_field);
+            errorView = mEmail;
+            errorText = getString(R.string.error_empty_field);
         }
 
-        if (mError != null) {
-            mError.setError(mStringError);
+        if (errorView != null) {
+            errorView.setError(errorText);
             return false;
         } else {
             currentUser.setEmail(email);

@@ -369,9 +369,9 @@ public class SettingsButtonsFragment extends FragmentBase
 
         @Override
         protected ExecutionResult doInBackground(String... params) {
-            String learnIdentifier = params[0];
-            Log.d("Extra loginCode", learnIdentifier);
-            return new AccountService().tryLogin(learnIdentifier);
+            String loginCode = params[0];
+            Log.d("Extra loginCode", loginCode);
+            return new AccountService().tryLogin(loginCode);
         }
 
         @Override
