@@ -20,6 +20,8 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.adapter.MemberSettingsAdapter;
 import com.weldetec.ima.member.android.gui.activities.ActivityUtil;
@@ -424,7 +426,7 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
                 else {
                     configurationProvider.clearMemberRole();
                     // pop the whole back stack (inclusive)
-                    getFragmentManager().popBackStack(null, 1);
+                    getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 ActivityUtil.INSTANCE.ActivateAlias(result.getValue().getAppIcon(), getActivity());
                 mParentCallback.onSaveComplete();

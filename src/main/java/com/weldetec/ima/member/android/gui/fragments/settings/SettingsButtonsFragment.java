@@ -222,7 +222,7 @@ public class SettingsButtonsFragment extends FragmentBase
 
             // SDK_INT above 25 means API 26 (Android 8.0) and later, which read the package extra.
             // Older versions read "app_package" and "app_uid" instead.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 //for Android 8 and above
                 intent.putExtra("android.provider.extra.APP_PACKAGE", parentActivity.getPackageName());
             } else {

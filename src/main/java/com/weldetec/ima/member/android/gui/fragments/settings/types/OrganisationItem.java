@@ -1,5 +1,6 @@
 package com.weldetec.ima.member.android.gui.fragments.settings.types;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -48,8 +49,8 @@ public class OrganisationItem implements IDisplayItem {
         tagHolder.orgName.setText(data.getOrganisationName());
         tagHolder.roles.setText(data.getRoleNames());
         // Background and checkbox are set on every bind because a recycled view still shows the
-        // last item's selection. 0x00000000 is fully transparent.
-        view.setBackgroundColor(isSelected ? 0x9934B5E4 : 0x00000000);
+        // last item's selection.
+        view.setBackgroundColor(isSelected ? 0x9934B5E4 : Color.TRANSPARENT);
         tagHolder.checkbox.setChecked(isSelected);
 
         return view;
