@@ -157,7 +157,7 @@ public class EmailFragment extends FragmentBase<EditAccountResponse> implements 
                     EditAccountService.geteditEmailMethod(),
                     me,
                     editAccountService);
-            asyncExecutor.executeOnExecutor(Executors.newSingleThreadExecutor(), (EditEmailRequest) currentUser);
+            asyncExecutor.executeOnExecutor(Executors.newSingleThreadExecutor(), currentUser);
         } catch (Exception ex){
             showAlertDialog(R.string.title_settings, ex.getMessage(), R.drawable.ic_action_error );
         }
