@@ -79,8 +79,7 @@ public class EmailFragment extends FragmentBase<EditAccountResponse> implements 
     }
 
     public static EmailFragment newInstance(){
-        EmailFragment frag = new EmailFragment();
-        return frag;
+        return new EmailFragment();
     }
 
     @Override

@@ -45,8 +45,7 @@ public class MemberCodesFragment extends FragmentBase<MembershipGetMyMemberPassw
     }
 
     public static MemberCodesFragment newInstance() {
-        MemberCodesFragment frag = new MemberCodesFragment();
-        return frag;
+        return new MemberCodesFragment();
     }
 
     @Override

@@ -151,8 +151,7 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
 
     @Override
     protected View setMainLayout(LayoutInflater inflater, ViewGroup c) {
-        View view = inflater.inflate(R.layout.fragment_settings_members, c, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_settings_members, c, false);
     }
 
     @Override
@@ -402,9 +401,8 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
 
         @Override
         protected ExecutionResult<MembershipDeleteResponse> doInBackground(ArrayList<Integer>... deleteIds) {
-            MembershipService service = new MembershipService();
             // The task is started with exactly one list, so only deleteIds[0] is used.
-            return service.deletMember(deleteIds[0]);
+            return new MembershipService().deletMember(deleteIds[0]);
         }
 
         @Override

@@ -40,8 +40,7 @@ public class NameFragment extends FragmentBase<EditAccountResponse> implements I
     boolean isShowing = true;
 
     public static NameFragment newInstance() {
-        NameFragment fragment = new NameFragment();
-        return fragment;
+        return new NameFragment();
     }
 
     @Override
@@ -72,8 +71,7 @@ public class NameFragment extends FragmentBase<EditAccountResponse> implements I
 
     @Override
     protected View setMainLayout(LayoutInflater inflater, ViewGroup c) {
-        View view = inflater.inflate(R.layout.fragment_settings_name, c, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_settings_name, c, false);
     }
 
     @Override

@@ -25,10 +25,8 @@ import com.weldetec.ima.member.android.webapi.service.InformationService;
 import com.weldetec.ima.member.android.webapi.types.informations.OffersDisabledResponse;
 import com.weldetec.ima.member.types.Enums;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -162,11 +160,9 @@ public class NotificationSettingsFragment extends FragmentBase<OffersDisabledRes
         // Flattens members into one list, each header directly followed by its roles. For example,
         // two members with 3 and 1 roles give 2 + 4 = 6 rows.
         for (OffersDisabledResponse.OffersDisabledMember owner : listData) {
-            OffersMemberHeader item = new OffersMemberHeader(getActivity().getLayoutInflater(), owner);
-            mDisplayItems.add(item);
+            mDisplayItems.add(new OffersMemberHeader(getActivity().getLayoutInflater(), owner));
             for (OffersDisabledResponse.OffersDisabledRole role : owner.getRoles()) {
-                OffersMemberRoleItem roleItem = new OffersMemberRoleItem(role);
-                mDisplayItems.add(roleItem);
+                mDisplayItems.add(new OffersMemberRoleItem(role));
             }
         }
         // On a reload the existing adapter is cleared and refilled rather than replaced.
@@ -188,17 +184,14 @@ public class NotificationSettingsFragment extends FragmentBase<OffersDisabledRes
 
         try {
             fragmentCallbacks.showProgress("", true);
-            Method method = InformationService.getEditInformationNotificationsMethod();
-            asyncExecutor = new AsyncExecutor<>(method, this, informationService);
-            Executor executor = Executors.newSingleThreadExecutor();
-            asyncExecutor.executeOnExecutor(executor);
+            asyncExecutor = new AsyncExecutor<>(InformationService.getEditInformationNotificationsMethod(), this, informationService);
+            asyncExecutor.executeOnExecutor(Executors.newSingleThreadExecutor());
         } catch (Exception ignored) {
         }
     }
 
     public static NotificationSettingsFragment newInstance() {
-        NotificationSettingsFragment fragment = new NotificationSettingsFragment();
-        return fragment;
+        return new NotificationSettingsFragment();
     }
 
     /**

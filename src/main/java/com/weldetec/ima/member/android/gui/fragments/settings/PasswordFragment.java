@@ -22,7 +22,6 @@ import com.weldetec.ima.member.android.webapi.types.accountdata.EditAccountRespo
 import com.weldetec.ima.member.android.webapi.types.accountdata.EditPasswordRequest;
 import com.weldetec.ima.member.types.Enums;
 
-import java.lang.reflect.Method;
 import java.util.concurrent.Executors;
 
 /**
@@ -57,8 +56,7 @@ public class PasswordFragment extends FragmentBase<EditAccountResponse> implemen
     }
 
     public static PasswordFragment newInstance() {
-        PasswordFragment passwordFragment = new PasswordFragment();
-        return passwordFragment;
+        return new PasswordFragment();
     }
 
     private void save() {
@@ -66,8 +64,7 @@ public class PasswordFragment extends FragmentBase<EditAccountResponse> implemen
         if (asyncExecutor != null) return;
 
         try {
-            Method method = EditAccountService.geteditPasswordMethod();
-            asyncExecutor = new AsyncExecutor<>(method, this, editAccountService);
+            asyncExecutor = new AsyncExecutor<>(EditAccountService.geteditPasswordMethod(), this, editAccountService);
             asyncExecutor.executeOnExecutor(Executors.newSingleThreadExecutor(), currentUser);
         } catch (Exception ex) {
             showAlertDialog(R.string.title_settings,
