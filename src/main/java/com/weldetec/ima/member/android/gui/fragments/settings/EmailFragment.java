@@ -79,8 +79,7 @@ public class EmailFragment extends FragmentBase<EditAccountResponse> implements 
     }
 
     public static EmailFragment newInstance(){
-        EmailFragment frag = new EmailFragment();
-        return frag;
+        return new EmailFragment();
     }
 
     @Override
@@ -157,7 +156,7 @@ public class EmailFragment extends FragmentBase<EditAccountResponse> implements 
                     EditAccountService.geteditEmailMethod(),
                     me,
                     editAccountService);
-            asyncExecutor.executeOnExecutor(Executors.newSingleThreadExecutor(), (EditEmailRequest) currentUser);
+            asyncExecutor.executeOnExecutor(Executors.newSingleThreadExecutor(), currentUser);
         } catch (Exception ex){
             showAlertDialog(R.string.title_settings, ex.getMessage(), R.drawable.ic_action_error );
         }
@@ -176,19 +175,19 @@ public class EmailFragment extends FragmentBase<EditAccountResponse> implements 
     @Override
     public boolean performSave() {
 
-        TextView mError=null;
-        String mStringError = null;
+        TextView errorView=null;
+        String errorText = null;
 
         String email = mEmail.getText().toString();
 
         // Only an empty field is rejected; whitespace-only input passes.
         if(email.isEmpty()) {
-            mError = mEmail;
-            mStringError = getString(R.string.error_empty_field);
+            errorView = mEmail;
+            errorText = getString(R.string.error_empty_field);
         }
 
-        if (mError != null) {
-            mError.setError(mStringError);
+        if (errorView != null) {
+            errorView.setError(errorText);
             return false;
         } else {
             currentUser.setEmail(email);

@@ -20,6 +20,8 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.weldetec.ima.member.android.R;
 import com.weldetec.ima.member.android.adapter.MemberSettingsAdapter;
 import com.weldetec.ima.member.android.gui.activities.ActivityUtil;
@@ -149,8 +151,7 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
 
     @Override
     protected View setMainLayout(LayoutInflater inflater, ViewGroup c) {
-        View view = inflater.inflate(R.layout.fragment_settings_members, c, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_settings_members, c, false);
     }
 
     @Override
@@ -400,9 +401,8 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
 
         @Override
         protected ExecutionResult<MembershipDeleteResponse> doInBackground(ArrayList<Integer>... deleteIds) {
-            MembershipService service = new MembershipService();
             // The task is started with exactly one list, so only deleteIds[0] is used.
-            return service.deletMember(deleteIds[0]);
+            return new MembershipService().deletMember(deleteIds[0]);
         }
 
         @Override
@@ -424,7 +424,7 @@ public class MembersFragment extends FragmentBase<MembershipDeleteListResponse> 
                 else {
                     configurationProvider.clearMemberRole();
                     // pop the whole back stack (inclusive)
-                    getFragmentManager().popBackStack(null, 1);
+                    getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 ActivityUtil.INSTANCE.ActivateAlias(result.getValue().getAppIcon(), getActivity());
                 mParentCallback.onSaveComplete();
