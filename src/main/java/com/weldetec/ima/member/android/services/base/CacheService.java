@@ -268,12 +268,12 @@ public class CacheService extends SQLiteOpenHelper {
 
     }
 
-    public void insertOrUpdateJson(String token, String rserResponseStr) {
+    public void insertOrUpdateJson(String token, String membershipsResponseStr) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
             values.put(KEY_USER_TOKEN, token);
-            values.put(KEY_JSON, rserResponseStr);
+            values.put(KEY_JSON, membershipsResponseStr);
             int rowId = (int) db.insertWithOnConflict(DB_TABLE_MEMBERS, null, values, SQLiteDatabase.CONFLICT_IGNORE);
             if (rowId == -1) {
                 db.update(DB_TABLE_MEMBERS, values, KEY_USER_TOKEN + "=?", new String[]{token});
@@ -306,7 +306,7 @@ public class CacheService extends SQLiteOpenHelper {
 
     public void insertOrUpdateInfoImage(int memberRoleId, int organizationId, int imageTypeId, byte[] imageBS, String timeStamp) {
         try {
-            File roleInfoTSFile = new File(getRoleInfoTSPathPath(organizationId, imageTypeId, memberRoleId));
+            File roleInfoTSFile = new File(getRoleInfoTSPath(organizationId, imageTypeId, memberRoleId));
             String exTimeStamp = null;
             if (roleInfoTSFile.exists() && roleInfoTSFile.canRead()) {
                 byte[] tsImgBs = new byte[(int) roleInfoTSFile.length()];
@@ -321,7 +321,7 @@ public class CacheService extends SQLiteOpenHelper {
                 File roleInfoCacheDir = new File(getRoleInfoDirPath());
                 if (!roleInfoCacheDir.exists())
                     roleInfoCacheDir.mkdir();
-                File roleInfoFile = new File(getRoleInfoPathPath(organizationId, imageTypeId, memberRoleId));
+                File roleInfoFile = new File(getRoleInfoPath(organizationId, imageTypeId, memberRoleId));
                 FileOutputStream fos = new FileOutputStream(roleInfoFile);
                 fos.write(imageBS);
                 fos.close();
@@ -355,7 +355,7 @@ public class CacheService extends SQLiteOpenHelper {
         }
     }
 
-    public void insertOrUodateImage(int organizationId, int pageIndex, byte[] imageBS, String timeStamp) {
+    public void insertOrUpdateImage(int organizationId, int pageIndex, byte[] imageBS, String timeStamp) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             // The file name carries all three parts, e.g. org 12, page 3 and timestamp "t1" give
@@ -468,15 +468,15 @@ public class CacheService extends SQLiteOpenHelper {
                 " WHERE ti." + KEY_ID + " = " + orgId + " and ti." + KEY_INDEX + " = " + pageIndex;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
-        RoleCard imageBS = null;
+        RoleCard roleCard = null;
         try {
             cursor = db.rawQuery(query, null);
             if (cursor != null)
                 cursor.moveToFirst();
             if (cursor.getCount() < 1)
                 return null;
-            imageBS = new RoleCard(cursor.getInt(cursor.getColumnIndex(KEY_ID)), "");
-            imageBS.setTimestamp(cursor.getString(cursor.getColumnIndex(KEY_CHANGED_AT)));
+            roleCard = new RoleCard(cursor.getInt(cursor.getColumnIndex(KEY_ID)), "");
+            roleCard.setTimestamp(cursor.getString(cursor.getColumnIndex(KEY_CHANGED_AT)));
             String filePath = cursor.getString(cursor.getColumnIndex(KEY_IMAGE_PATH));
             long fileLen = cursor.getLong(cursor.getColumnIndex(KEY_IMAGE_LENGTH));
             int currentPageIndex = cursor.getInt(cursor.getColumnIndex(KEY_INDEX));
@@ -487,15 +487,15 @@ public class CacheService extends SQLiteOpenHelper {
             byte[] bs = new byte[(int) fileLen];
             fis.read(bs, 0, (int) fileLen);
             fis.close();
-            imageBS.setImage(bs);
-            imageBS.setPageIndex(currentPageIndex);
+            roleCard.setImage(bs);
+            roleCard.setPageIndex(currentPageIndex);
         } catch (Exception ex) {
             return null;
         } finally {
             if (cursor != null)
                 cursor.close();
         }
-        return imageBS;
+        return roleCard;
     }
 
     /**
@@ -556,8 +556,8 @@ public class CacheService extends SQLiteOpenHelper {
 
     public Pair<String, byte[]> getInfoImage(int memberRoleId, int organizationId, int imageTypeId) {
         try {
-            File roleInfoFile = new File(getRoleInfoPathPath(memberRoleId, organizationId, imageTypeId));
-            File roleInfoTSFile = new File(getRoleInfoTSPathPath(memberRoleId, organizationId, imageTypeId));
+            File roleInfoFile = new File(getRoleInfoPath(memberRoleId, organizationId, imageTypeId));
+            File roleInfoTSFile = new File(getRoleInfoTSPath(memberRoleId, organizationId, imageTypeId));
             String timeStamp;
             byte[] imgBs = null;
             // Both the image file and its timestamp file must exist and be readable. Otherwise, or
@@ -670,7 +670,7 @@ public class CacheService extends SQLiteOpenHelper {
      * Builds a file name from the three ids in parameter order, e.g. (5, 12, 2) gives
      * "RoleInfo/Image_5_12_2" under the cache directory.
      */
-    private String getRoleInfoPathPath(int memberRoleId, int organizationId, int imageTypeId) {
+    private String getRoleInfoPath(int memberRoleId, int organizationId, int imageTypeId) {
         String roleInfoFilePath = getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d", memberRoleId, organizationId, imageTypeId);
         return roleInfoFilePath;
     }
@@ -678,7 +678,7 @@ public class CacheService extends SQLiteOpenHelper {
     /**
      * The timestamp for the same image sits beside it with a "_TS" suffix, e.g. "Image_5_12_2_TS".
      */
-    private String getRoleInfoTSPathPath(int memberRoleId, int organizationId, int imageTypeId) {
+    private String getRoleInfoTSPath(int memberRoleId, int organizationId, int imageTypeId) {
         String roleInfoFilePath = getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d_TS", memberRoleId, organizationId, imageTypeId);
         return roleInfoFilePath;
     }

@@ -111,13 +111,13 @@ public abstract class ServiceBase {
     protected <T> T GetRetrofit(final Class<T> type) {
 
         // Each call builds a new client and service instance.
-        final Moshi okHttpClient = new Moshi.Builder()
+        final Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .build();
 
         return new Retrofit.Builder()
                 .baseUrl(configProvider.getSeverUrl())
-                .addConverterFactory(new ResponseConverterFactory(okHttpClient))
+                .addConverterFactory(new ResponseConverterFactory(moshi))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(type);
@@ -245,11 +245,11 @@ public abstract class ServiceBase {
             data.getBytes();
             HttpResponse httpOutput = Client.Post(url, data, getIsolanguage());
 
-            Enums.ResponseEnum resoponseEnum = Enums.ResponseEnum.getEnum(httpOutput.getStatusCode());
-            result.setStatus(resoponseEnum);
+            Enums.ResponseEnum responseEnum = Enums.ResponseEnum.getEnum(httpOutput.getStatusCode());
+            result.setStatus(responseEnum);
             CheckLogout(result);
 
-            if (resoponseEnum == Enums.ResponseEnum.OK) {
+            if (responseEnum == Enums.ResponseEnum.OK) {
                 String response = GSONUtil.getJSONString(httpOutput.getEntity(), "UTF-8");
                 Log.d("AcUtil:Respnse" + methodName, response);
                 T value = (T) GSONUtil.fromJSON(type, response);
@@ -328,7 +328,7 @@ public abstract class ServiceBase {
             try {
                 CacheService service = CacheService.getInstance();
                 byte[] image = BitmapUtils.bitmapToByteArray(params[0]);
-                service.insertOrUodateImage(memberRoleId, pageIndex,image, stamp);
+                service.insertOrUpdateImage(memberRoleId, pageIndex,image, stamp);
 
             } catch (Exception ex) {
 
