@@ -64,9 +64,9 @@ public class BitmapUtils {
 		return BitmapFactory.decodeByteArray(data, 0, data.length, options);
 	}
 	
-	public static Bitmap decodeSampledBitmapFromInpustrem(InputStream inputstream, int reqWidth, int reqHeight)
+	public static Bitmap decodeSampledBitmapFromInputStream(InputStream inputStream, int reqWidth, int reqHeight)
 	{
-		return decodeSampledBitmapFromArray(Util.toByteArray(inputstream), reqWidth, reqHeight);
+		return decodeSampledBitmapFromArray(Util.toByteArray(inputStream), reqWidth, reqHeight);
 	}
 	
 	public static Bitmap decodeSampledBitmapFromResource(Resources res, int resId,

@@ -216,7 +216,7 @@ public class ConfigurationProvider {
 		return sharedPreferences;
 	}
 
-	public String getSeverUrl(){
+	public String getServerUrl(){
 		return applicationServerUrl;
 	}
 

@@ -101,7 +101,7 @@ public class LoginFragment extends FragmentBase<LoginResponse> {
                 // Checked before the increment, so the server URL toast appears on the seventh tap
                 // only; later taps skip it because the counter keeps rising.
                 if (clickCounter == 6) {
-                    Toast.makeText(getActivity(), ConfigurationProvider.getInstance().getSeverUrl(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), ConfigurationProvider.getInstance().getServerUrl(), Toast.LENGTH_LONG).show();
                 }
                 clickCounter++;
             }

@@ -116,7 +116,7 @@ public abstract class ServiceBase {
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl(configProvider.getSeverUrl())
+                .baseUrl(configProvider.getServerUrl())
                 .addConverterFactory(new ResponseConverterFactory(moshi))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -129,7 +129,7 @@ public abstract class ServiceBase {
             throw new NullPointerException("Serviceroute cannot be null");
         }
         // For example, server S, route Member and method Login give S/Member/Login.
-        String serviceFullPath = configProvider.getSeverUrl() + "/" + getServiceRoute() + "/" + methodName;
+        String serviceFullPath = configProvider.getServerUrl() + "/" + getServiceRoute() + "/" + methodName;
         return serviceFullPath;
     }
 

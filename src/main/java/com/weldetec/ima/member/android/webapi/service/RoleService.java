@@ -364,7 +364,7 @@ public class RoleService extends ServiceBase {
                      }
                     String timestamp = result.getValue().getTimestamp();
                     // Held strongly until the cache write has its bytes.
-                    Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromInpustrem(result.getValue().getEntity(), 100 , 80 );
+                    Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromInputStream(result.getValue().getEntity(), 100 , 80 );
                     WeakReference<Bitmap> res = new WeakReference<>(bitmap);
 
                     execResult
@@ -491,7 +491,7 @@ public class RoleService extends ServiceBase {
 
             } else {
 
-                res = new WeakReference<>(BitmapUtils.decodeSampledBitmapFromInpustrem(result.getValue().getEntity(), 600 , 400 ));
+                res = new WeakReference<>(BitmapUtils.decodeSampledBitmapFromInputStream(result.getValue().getEntity(), 600 , 400 ));
                 timestamp = result.getValue().getTimestamp();
                 execResult.setStatus(Enums.ResponseEnum.OK);
             }

@@ -23,6 +23,6 @@ public class PayServiceTest {
     public void buyingGivesThePaymentPageToOpen() {
         String url = new PayService().Buy(111, 5001, 1001).getValue().getUrl();
 
-        assertTrue(url.startsWith(ConfigurationProvider.getInstance().getSeverUrl() + "/"));
+        assertTrue(url.startsWith(ConfigurationProvider.getInstance().getServerUrl() + "/"));
     }
 }
