@@ -42,8 +42,8 @@ public class InformationPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
-		return newsInstances.get(arg0);
+	public Fragment getItem(int position) {
+		return newsInstances.get(position);
 	}
 
 	@Override
@@ -64,8 +64,8 @@ public class InformationPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
-		super.restoreState(arg0, arg1);
+	public void restoreState(Parcelable state, ClassLoader loader) {
+		super.restoreState(state, loader);
 	}
 
 	/**

@@ -112,10 +112,10 @@ public class FirebaseIntentService extends FirebaseMessagingService  {
 
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Hands the refreshed registration token to ConfigurationProvider.
-        ConfigurationProvider.getInstance().updateDeviceToken(s);
+        ConfigurationProvider.getInstance().updateDeviceToken(token);
     }
 
 }

@@ -14,9 +14,9 @@ public class UpdateUserTask extends AsyncTask<UserCache, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(UserCache... uc) {
+    protected Void doInBackground(UserCache... userCaches) {
         try{
-            CacheService.getInstance().insertOrUpdateUser(uc[0]);
+            CacheService.getInstance().insertOrUpdateUser(userCaches[0]);
         }
         catch (Exception ex)
         {

@@ -48,7 +48,7 @@ public class GSONUtil {
 		}
 	}
 
-	public static String getJSONString(InputStream in, String separator) {
+	public static String getJSONString(InputStream in, String charsetName) {
 
 		try {
 			BufferedReader rdr = new BufferedReader(new InputStreamReader(in));

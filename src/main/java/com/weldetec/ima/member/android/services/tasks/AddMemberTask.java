@@ -51,17 +51,17 @@ public class AddMemberTask extends AsyncTask<MembershipRequest, Void, ExecutionR
         if(fragmentCallback == null)
             return;
         fragmentCallback.hideProgress();
-        MemberAddedCallback attachedActivity = mWeakCallback.get();
-        if(attachedActivity == null)
+        MemberAddedCallback memberAddedCallback = mWeakCallback.get();
+        if(memberAddedCallback == null)
             return;
 
         if(result.getStatus() != Enums.ResponseEnum.OK) {
-            attachedActivity.onMemberAddError(result);
+            memberAddedCallback.onMemberAddError(result);
         } else {
             // On success, the alias for the returned app icon is activated before the callback is
             // told.
             ActivityUtil.INSTANCE.ActivateAlias(result.getValue().getAppIcon(),activity.get());
-            attachedActivity.onMemberAddSuccess(result.getValue());
+            memberAddedCallback.onMemberAddSuccess(result.getValue());
         }
     }
 }

@@ -86,10 +86,10 @@ public class LoadCardImageTask<A,S> extends AsyncTask<A, Void, ExecutionResult<W
     }
 
     @Override
-    protected ExecutionResult<WeakReference<Bitmap>> doInBackground(final A... arg0) {
+    protected ExecutionResult<WeakReference<Bitmap>> doInBackground(final A... params) {
 
         // Before the slow reflected call, a cached image is posted to each view so something shows
-        // at once. arg0[0] must be an Integer role id and arg0[1] an Integer image size.
+        // at once. params[0] must be an Integer role id and params[1] an Integer image size.
         ImageView imgView = null;
         if (mImageViewReference != null) {
             imgView = mImageViewReference.get();
@@ -101,8 +101,8 @@ public class LoadCardImageTask<A,S> extends AsyncTask<A, Void, ExecutionResult<W
             mImageViewReference.get().post(new Runnable() {
                 @Override
                 public void run() {
-                    Integer roleId = (Integer) arg0[0];
-                    Integer imgSize = (Integer) arg0[1];
+                    Integer roleId = (Integer) params[0];
+                    Integer imgSize = (Integer) params[1];
 
                     CacheService cacheService = CacheService.getInstance();
                     RoleCard roleImage = cacheService.getMemberRoleImage(roleId, imgSize);
@@ -129,8 +129,8 @@ public class LoadCardImageTask<A,S> extends AsyncTask<A, Void, ExecutionResult<W
             mImageView2Reference.get().post(new Runnable() {
                 @Override
                 public void run() {
-                    Integer roleId = (Integer) arg0[0];
-                    Integer imgSize = (Integer) arg0[1];
+                    Integer roleId = (Integer) params[0];
+                    Integer imgSize = (Integer) params[1];
 
                     CacheService cacheService = CacheService.getInstance();
                     RoleCard roleImage = cacheService.getMemberRoleImage(roleId, imgSize);
@@ -152,8 +152,8 @@ public class LoadCardImageTask<A,S> extends AsyncTask<A, Void, ExecutionResult<W
         // logged.
         ExecutionResult<WeakReference<Bitmap>> result = null;
         try {
-            if(arg0 != null) {
-                result = (ExecutionResult<WeakReference<Bitmap>>) method.invoke(mService, arg0[0], arg0[1]);
+            if(params != null) {
+                result = (ExecutionResult<WeakReference<Bitmap>>) method.invoke(mService, params[0], params[1]);
             } else {
                 result = (ExecutionResult<WeakReference<Bitmap>>) method.invoke(mService, mForceUpdate);
             }
