@@ -43,7 +43,7 @@ public class FirebaseIntentService extends FirebaseMessagingService  {
 
         // Request code is always 0, so every notification shares one PendingIntent slot; extras
         // are not part of intent matching, so FLAG_CANCEL_CURRENT drops the earlier extras.
-        return PendingIntent.getActivity(this, 0, i, 0x10000000 | 0x04000000);
+        return PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private Uri getDefaultSound()

@@ -16,6 +16,7 @@ import com.weldetec.ima.member.android.cache.type.UserCache;
 import com.weldetec.ima.member.android.services.base.BitmapMemoryCache;
 import com.weldetec.ima.member.android.services.base.CacheService;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 
@@ -149,8 +150,7 @@ public class ConfigurationProvider {
 
 	public boolean checkPlayServices(Activity activity){
 		int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
-		// 0 means the play services are available
-		if(resultCode != 0) {
+		if(resultCode != ConnectionResult.SUCCESS) {
 			// Every nonzero code returns false, whether or not a dialog was shown.
 			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode))
 				GooglePlayServicesUtil.getErrorDialog(resultCode, activity, PLAY_SERVICES_RESOLUTION_REQUEST).show();

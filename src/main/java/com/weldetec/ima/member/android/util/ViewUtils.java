@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -13,7 +14,7 @@ import java.lang.reflect.Method;
 
 public class ViewUtils{
 
-	@TargetApi(13)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 	public static void ShowProgress(Context context, final View viewProgressStatus, final boolean show) {
 		int shortAnimTime = context.getResources().getInteger(android.R.integer.config_shortAnimTime);
 		viewProgressStatus.setVisibility(View.VISIBLE);
