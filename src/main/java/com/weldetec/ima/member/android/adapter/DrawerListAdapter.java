@@ -41,8 +41,8 @@ public class DrawerListAdapter extends ArrayAdapter<String> {
 			row = inflater.inflate(LayoutResourceId, parent, false);
 
 			holder = new TitleHolder();
-			holder.txtTitle = (TextView) row.findViewById(R.id.item_title);
-			holder.mImage = (ImageView) row.findViewById(R.id.drawer_title_icon);
+			holder.txtTitle = row.findViewById(R.id.item_title);
+			holder.mImage = row.findViewById(R.id.drawer_title_icon);
 
 			// The holder is kept in the tag so recycled rows skip findViewById; the else branch
 			// assumes every convertView was built here.

@@ -211,7 +211,7 @@ public class CacheService extends SQLiteOpenHelper {
                 return result;
             }
             String json = cursor.getString((cursor.getColumnIndex(KEY_JSON)));
-            roleResponse = (RoleInfoResponse) GSONUtil.fromJSON(RoleInfoResponse.class, json);
+            roleResponse = GSONUtil.fromJSON(RoleInfoResponse.class, json);
             result = roleResponse;
             cursor.close();
             return result;
@@ -514,7 +514,7 @@ public class CacheService extends SQLiteOpenHelper {
                 return result;
             }
             String json = cursor.getString((cursor.getColumnIndex(KEY_JSON)));
-            result = (MembershipsResponse) GSONUtil.fromJSON(MembershipsResponse.class, json);
+            result = GSONUtil.fromJSON(MembershipsResponse.class, json);
             cursor.close();
             return result;
         } catch (Exception ex) {

@@ -252,7 +252,7 @@ public abstract class ServiceBase {
             if (responseEnum == Enums.ResponseEnum.OK) {
                 String response = GSONUtil.getJSONString(httpOutput.getEntity(), "UTF-8");
                 Log.d("AcUtil:Respnse" + methodName, response);
-                T value = (T) GSONUtil.fromJSON(type, response);
+                T value = GSONUtil.fromJSON(type, response);
                 if (value != null)
                     result.setValue(value);
 
