@@ -65,8 +65,7 @@ public class MemberSettingsAdapter extends ArrayAdapter<IDisplayItem> {
 	public View getView(int pos, View convertView, ViewGroup parent) {
 		IDisplayItem i = data.get(pos);
 		// Unselected positions read false from the array.
-		View v = i.getView(((Activity) getContext()).getLayoutInflater(), convertView, mSelectedItemIds.get(pos));
-		return v;
+		return i.getView(((Activity) getContext()).getLayoutInflater(), convertView, mSelectedItemIds.get(pos));
 	}
 
 	@Override

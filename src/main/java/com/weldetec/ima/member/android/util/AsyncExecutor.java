@@ -38,7 +38,6 @@ public class AsyncExecutor<A, O, S> extends AsyncTask<A, Void, ExecutionResult<O
                 res =  (ExecutionResult<O>) this.method.invoke(this.service);
             }
         } catch (Exception e) {
-            e.getMessage();
             FirebaseCrashlytics.getInstance().log("ExecuteBackgroun:Service" + this.service.getClass().getName() + "Method"+ this.method.getName() + "\t\tStacktrace:" + e.getStackTrace());
             FirebaseCrashlytics.getInstance().recordException(e);
             // Any failure, in reflection or inside the method, becomes MESSAGEERROR with the

@@ -140,7 +140,7 @@ public class ConfigurationProvider {
 		try {
 			// Only the presence of the package named by application_config_parakey is checked. The
 			// result is stored for getParakeyIsInstalled.
-			PackageInfo info = context.getPackageManager().getPackageInfo(context.getString(R.string.application_config_parakey), 0);
+			context.getPackageManager().getPackageInfo(context.getString(R.string.application_config_parakey), 0);
 			getInstance().setParakeyExists(true);
 		} catch (PackageManager.NameNotFoundException e) {
 			getInstance().setParakeyExists(false);

@@ -21,8 +21,7 @@ public class GSONUtil {
 			builder = builder.setDateFormat("yyyy-MM-dd");
 			Gson gson = builder.create();
 
-			String data = gson.toJson(object);
-			return data;
+			return gson.toJson(object);
 
 		} catch (Exception ex) {
 			if (ex.getMessage() != null)
@@ -37,9 +36,7 @@ public class GSONUtil {
 	public static <T> T fromJSON(Type type, String json) {
 		try {
 			Gson gson = new Gson();
-			T obj = gson.fromJson(json, type);
-
-			return obj;
+			return gson.fromJson(json, type);
 
 		} catch (Exception ex) {
 			if (ex.getMessage() != null)
@@ -54,7 +51,6 @@ public class GSONUtil {
 			BufferedReader rdr = new BufferedReader(new InputStreamReader(in));
 			StringBuilder sb = new StringBuilder();
 			String line = null;
-			Gson gson = new Gson();
 				// Lines are joined without line breaks, which changes JSON only inside string
 				// values. The caller keeps ownership of the stream.
 				while ((line = rdr.readLine()) != null) {

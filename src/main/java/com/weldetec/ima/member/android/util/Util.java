@@ -39,8 +39,7 @@ public class Util {
      * or is null, so callers must null-check.
      */
     public static Date ToDate (String date) {
-        SimpleDateFormat sdf = null;
-       sdf = new SimpleDateFormat ("yyyyMMdd HH:mm:ss", java.util.Locale.US );
+        SimpleDateFormat sdf = new SimpleDateFormat ("yyyyMMdd HH:mm:ss", java.util.Locale.US );
         Date d = new Date();
         try {
             d = sdf.parse(date);
@@ -69,8 +68,7 @@ public class Util {
      * null input.
      */
     public static Date ToInfoDate (String date) {
-        SimpleDateFormat sdf = null;
-        sdf = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss", java.util.Locale.US );
+        SimpleDateFormat sdf = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss", java.util.Locale.US );
         Date d = new Date();
         try {
             d = sdf.parse(date);
@@ -85,8 +83,7 @@ public class Util {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Scales by density relative to the 160 dpi baseline. For example, 16dp at 480 dpi gives
         // 16 * 3 = 48px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
     
     /**
@@ -223,8 +220,7 @@ public class Util {
 			    output.write(oneByte);
 			}
 			output.flush();
-			byte[] bytes = output.toByteArray();
-			return bytes;
+			return output.toByteArray();
 		} catch(IOException e) {
 			return null;
 		}

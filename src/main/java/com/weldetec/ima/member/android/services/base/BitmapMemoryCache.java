@@ -17,14 +17,12 @@ public class BitmapMemoryCache {
      * one cache.
      */
     private String getCacheKeyMemberRoleImage(int memberRoleId,int infoId){
-        String cacheKey = String.format("MemberRoleImage_%d_%d",memberRoleId,infoId);
-        return cacheKey;
+        return String.format("MemberRoleImage_%d_%d",memberRoleId,infoId);
     }
 
     private String getCacheKeyResource(int resourceId)
     {
-        String cacheKey = "Resource_" + Integer.toString(resourceId);
-        return cacheKey;
+        return "Resource_" + Integer.toString(resourceId);
     }
 
     public static BitmapMemoryCache getInstance(){

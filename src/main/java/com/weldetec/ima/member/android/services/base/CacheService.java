@@ -198,7 +198,6 @@ public class CacheService extends SQLiteOpenHelper {
         RoleInfoResponse roleResponse = new RoleInfoResponse();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
-        RoleInfoResponse result = null;
         try {
             // The id is compared against a quoted literal. The INTEGER affinity of Id converts
             // '12' to 12 before comparing, so the lookup still matches.
@@ -207,17 +206,14 @@ public class CacheService extends SQLiteOpenHelper {
             if (cursor != null)
                 cursor.moveToFirst();
             if (cursor.getCount() < 1) {
-                result = roleResponse;
-                return result;
+                return roleResponse;
             }
             String json = cursor.getString((cursor.getColumnIndex(KEY_JSON)));
             roleResponse = GSONUtil.fromJSON(RoleInfoResponse.class, json);
-            result = roleResponse;
             cursor.close();
-            return result;
+            return roleResponse;
         } catch (Exception ex) {
-            result = roleResponse;
-            return result;
+            return roleResponse;
         } finally {
             if (cursor != null)
                 cursor.close();
@@ -533,7 +529,6 @@ public class CacheService extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
         try {
-            MembershipsResponse result = new MembershipsResponse();
             String query = "SELECT * FROM " + DB_TABLE_LOGO + " ti " +
                     " WHERE ti." + KEY_ID + " = " + organizationId;
             cursor = db.rawQuery(query, null);
@@ -574,8 +569,7 @@ public class CacheService extends SQLiteOpenHelper {
                 fis.close();
                 timeStamp = new String(tsImgBs);
 
-                Pair<String, byte[]> pair = new Pair<>(timeStamp, imgBs);
-                return pair;
+                return new Pair<>(timeStamp, imgBs);
 
             } else
                 return null;
@@ -602,8 +596,7 @@ public class CacheService extends SQLiteOpenHelper {
             if (cursor.getCount() < 1) {
                 return null;
             }
-            Enums.MemberInformationStatusType type = Enums.MemberInformationStatusType.getEnum(cursor.getInt(cursor.getColumnIndex(KEY_READ)));
-            return type;
+            return Enums.MemberInformationStatusType.getEnum(cursor.getInt(cursor.getColumnIndex(KEY_READ)));
         } catch (Exception ex) {
             return null;
         } finally {
@@ -662,8 +655,7 @@ public class CacheService extends SQLiteOpenHelper {
     }
 
     private String getRoleInfoDirPath() {
-        String roleInfoDirPath = context.getCacheDir().getAbsolutePath() + File.separator + "RoleInfo";
-        return roleInfoDirPath;
+        return context.getCacheDir().getAbsolutePath() + File.separator + "RoleInfo";
     }
 
     /**
@@ -671,16 +663,14 @@ public class CacheService extends SQLiteOpenHelper {
      * "RoleInfo/Image_5_12_2" under the cache directory.
      */
     private String getRoleInfoPath(int memberRoleId, int organizationId, int imageTypeId) {
-        String roleInfoFilePath = getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d", memberRoleId, organizationId, imageTypeId);
-        return roleInfoFilePath;
+        return getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d", memberRoleId, organizationId, imageTypeId);
     }
 
     /**
      * The timestamp for the same image sits beside it with a "_TS" suffix, e.g. "Image_5_12_2_TS".
      */
     private String getRoleInfoTSPath(int memberRoleId, int organizationId, int imageTypeId) {
-        String roleInfoFilePath = getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d_TS", memberRoleId, organizationId, imageTypeId);
-        return roleInfoFilePath;
+        return getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d_TS", memberRoleId, organizationId, imageTypeId);
     }
 
     /**

@@ -123,14 +123,13 @@ public abstract class ServiceBase {
                 .create(type);
     }
 
-    protected <T> String buildUrl(String methodName) {
+    protected String buildUrl(String methodName) {
         // A null or empty route throws before any request is sent.
         if (TextUtils.isEmpty(getServiceRoute())) {
             throw new NullPointerException("Serviceroute cannot be null");
         }
         // For example, server S, route Member and method Login give S/Member/Login.
-        String serviceFullPath = configProvider.getServerUrl() + "/" + getServiceRoute() + "/" + methodName;
-        return serviceFullPath;
+        return configProvider.getServerUrl() + "/" + getServiceRoute() + "/" + methodName;
     }
 
 
@@ -181,8 +180,7 @@ public abstract class ServiceBase {
         if (sharedPreferences.contains(TOKEN_PREF_NAME)) {
             // The stored string is passed to Token unchanged.
             String encryptedToken = sharedPreferences.getString(TOKEN_PREF_NAME, null);
-            Token token = new Token(encryptedToken);
-            return token;
+            return new Token(encryptedToken);
         } else {
             return null;
         }
