@@ -198,7 +198,6 @@ public class CacheService extends SQLiteOpenHelper {
         RoleInfoResponse roleResponse = new RoleInfoResponse();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
-        RoleInfoResponse result = null;
         try {
             // The id is compared against a quoted literal. The INTEGER affinity of Id converts
             // '12' to 12 before comparing, so the lookup still matches.
@@ -207,17 +206,14 @@ public class CacheService extends SQLiteOpenHelper {
             if (cursor != null)
                 cursor.moveToFirst();
             if (cursor.getCount() < 1) {
-                result = roleResponse;
-                return result;
+                return roleResponse;
             }
             String json = cursor.getString((cursor.getColumnIndex(KEY_JSON)));
-            roleResponse = (RoleInfoResponse) GSONUtil.fromJSON(RoleInfoResponse.class, json);
-            result = roleResponse;
+            roleResponse = GSONUtil.fromJSON(RoleInfoResponse.class, json);
             cursor.close();
-            return result;
+            return roleResponse;
         } catch (Exception ex) {
-            result = roleResponse;
-            return result;
+            return roleResponse;
         } finally {
             if (cursor != null)
                 cursor.close();
@@ -268,12 +264,12 @@ public class CacheService extends SQLiteOpenHelper {
 
     }
 
-    public void insertOrUpdateJson(String token, String rserResponseStr) {
+    public void insertOrUpdateJson(String token, String membershipsResponseStr) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
             values.put(KEY_USER_TOKEN, token);
-            values.put(KEY_JSON, rserResponseStr);
+            values.put(KEY_JSON, membershipsResponseStr);
             int rowId = (int) db.insertWithOnConflict(DB_TABLE_MEMBERS, null, values, SQLiteDatabase.CONFLICT_IGNORE);
             if (rowId == -1) {
                 db.update(DB_TABLE_MEMBERS, values, KEY_USER_TOKEN + "=?", new String[]{token});
@@ -306,7 +302,7 @@ public class CacheService extends SQLiteOpenHelper {
 
     public void insertOrUpdateInfoImage(int memberRoleId, int organizationId, int imageTypeId, byte[] imageBS, String timeStamp) {
         try {
-            File roleInfoTSFile = new File(getRoleInfoTSPathPath(organizationId, imageTypeId, memberRoleId));
+            File roleInfoTSFile = new File(getRoleInfoTSPath(organizationId, imageTypeId, memberRoleId));
             String exTimeStamp = null;
             if (roleInfoTSFile.exists() && roleInfoTSFile.canRead()) {
                 byte[] tsImgBs = new byte[(int) roleInfoTSFile.length()];
@@ -321,7 +317,7 @@ public class CacheService extends SQLiteOpenHelper {
                 File roleInfoCacheDir = new File(getRoleInfoDirPath());
                 if (!roleInfoCacheDir.exists())
                     roleInfoCacheDir.mkdir();
-                File roleInfoFile = new File(getRoleInfoPathPath(organizationId, imageTypeId, memberRoleId));
+                File roleInfoFile = new File(getRoleInfoPath(organizationId, imageTypeId, memberRoleId));
                 FileOutputStream fos = new FileOutputStream(roleInfoFile);
                 fos.write(imageBS);
                 fos.close();
@@ -355,7 +351,7 @@ public class CacheService extends SQLiteOpenHelper {
         }
     }
 
-    public void insertOrUodateImage(int organizationId, int pageIndex, byte[] imageBS, String timeStamp) {
+    public void insertOrUpdateImage(int organizationId, int pageIndex, byte[] imageBS, String timeStamp) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             // The file name carries all three parts, e.g. org 12, page 3 and timestamp "t1" give
@@ -468,15 +464,15 @@ public class CacheService extends SQLiteOpenHelper {
                 " WHERE ti." + KEY_ID + " = " + orgId + " and ti." + KEY_INDEX + " = " + pageIndex;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
-        RoleCard imageBS = null;
+        RoleCard roleCard = null;
         try {
             cursor = db.rawQuery(query, null);
             if (cursor != null)
                 cursor.moveToFirst();
             if (cursor.getCount() < 1)
                 return null;
-            imageBS = new RoleCard(cursor.getInt(cursor.getColumnIndex(KEY_ID)), "");
-            imageBS.setTimestamp(cursor.getString(cursor.getColumnIndex(KEY_CHANGED_AT)));
+            roleCard = new RoleCard(cursor.getInt(cursor.getColumnIndex(KEY_ID)), "");
+            roleCard.setTimestamp(cursor.getString(cursor.getColumnIndex(KEY_CHANGED_AT)));
             String filePath = cursor.getString(cursor.getColumnIndex(KEY_IMAGE_PATH));
             long fileLen = cursor.getLong(cursor.getColumnIndex(KEY_IMAGE_LENGTH));
             int currentPageIndex = cursor.getInt(cursor.getColumnIndex(KEY_INDEX));
@@ -487,15 +483,15 @@ public class CacheService extends SQLiteOpenHelper {
             byte[] bs = new byte[(int) fileLen];
             fis.read(bs, 0, (int) fileLen);
             fis.close();
-            imageBS.setImage(bs);
-            imageBS.setPageIndex(currentPageIndex);
+            roleCard.setImage(bs);
+            roleCard.setPageIndex(currentPageIndex);
         } catch (Exception ex) {
             return null;
         } finally {
             if (cursor != null)
                 cursor.close();
         }
-        return imageBS;
+        return roleCard;
     }
 
     /**
@@ -514,7 +510,7 @@ public class CacheService extends SQLiteOpenHelper {
                 return result;
             }
             String json = cursor.getString((cursor.getColumnIndex(KEY_JSON)));
-            result = (MembershipsResponse) GSONUtil.fromJSON(MembershipsResponse.class, json);
+            result = GSONUtil.fromJSON(MembershipsResponse.class, json);
             cursor.close();
             return result;
         } catch (Exception ex) {
@@ -533,7 +529,6 @@ public class CacheService extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
         try {
-            MembershipsResponse result = new MembershipsResponse();
             String query = "SELECT * FROM " + DB_TABLE_LOGO + " ti " +
                     " WHERE ti." + KEY_ID + " = " + organizationId;
             cursor = db.rawQuery(query, null);
@@ -556,8 +551,8 @@ public class CacheService extends SQLiteOpenHelper {
 
     public Pair<String, byte[]> getInfoImage(int memberRoleId, int organizationId, int imageTypeId) {
         try {
-            File roleInfoFile = new File(getRoleInfoPathPath(memberRoleId, organizationId, imageTypeId));
-            File roleInfoTSFile = new File(getRoleInfoTSPathPath(memberRoleId, organizationId, imageTypeId));
+            File roleInfoFile = new File(getRoleInfoPath(memberRoleId, organizationId, imageTypeId));
+            File roleInfoTSFile = new File(getRoleInfoTSPath(memberRoleId, organizationId, imageTypeId));
             String timeStamp;
             byte[] imgBs = null;
             // Both the image file and its timestamp file must exist and be readable. Otherwise, or
@@ -574,8 +569,7 @@ public class CacheService extends SQLiteOpenHelper {
                 fis.close();
                 timeStamp = new String(tsImgBs);
 
-                Pair<String, byte[]> pair = new Pair<>(timeStamp, imgBs);
-                return pair;
+                return new Pair<>(timeStamp, imgBs);
 
             } else
                 return null;
@@ -602,8 +596,7 @@ public class CacheService extends SQLiteOpenHelper {
             if (cursor.getCount() < 1) {
                 return null;
             }
-            Enums.MemberInformationStatusType type = Enums.MemberInformationStatusType.getEnum(cursor.getInt(cursor.getColumnIndex(KEY_READ)));
-            return type;
+            return Enums.MemberInformationStatusType.getEnum(cursor.getInt(cursor.getColumnIndex(KEY_READ)));
         } catch (Exception ex) {
             return null;
         } finally {
@@ -662,25 +655,22 @@ public class CacheService extends SQLiteOpenHelper {
     }
 
     private String getRoleInfoDirPath() {
-        String roleInfoDirPath = context.getCacheDir().getAbsolutePath() + File.separator + "RoleInfo";
-        return roleInfoDirPath;
+        return context.getCacheDir().getAbsolutePath() + File.separator + "RoleInfo";
     }
 
     /**
      * Builds a file name from the three ids in parameter order, e.g. (5, 12, 2) gives
      * "RoleInfo/Image_5_12_2" under the cache directory.
      */
-    private String getRoleInfoPathPath(int memberRoleId, int organizationId, int imageTypeId) {
-        String roleInfoFilePath = getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d", memberRoleId, organizationId, imageTypeId);
-        return roleInfoFilePath;
+    private String getRoleInfoPath(int memberRoleId, int organizationId, int imageTypeId) {
+        return getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d", memberRoleId, organizationId, imageTypeId);
     }
 
     /**
      * The timestamp for the same image sits beside it with a "_TS" suffix, e.g. "Image_5_12_2_TS".
      */
-    private String getRoleInfoTSPathPath(int memberRoleId, int organizationId, int imageTypeId) {
-        String roleInfoFilePath = getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d_TS", memberRoleId, organizationId, imageTypeId);
-        return roleInfoFilePath;
+    private String getRoleInfoTSPath(int memberRoleId, int organizationId, int imageTypeId) {
+        return getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d_TS", memberRoleId, organizationId, imageTypeId);
     }
 
     /**

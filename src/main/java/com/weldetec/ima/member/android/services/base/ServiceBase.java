@@ -111,26 +111,25 @@ public abstract class ServiceBase {
     protected <T> T GetRetrofit(final Class<T> type) {
 
         // Each call builds a new client and service instance.
-        final Moshi okHttpClient = new Moshi.Builder()
+        final Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl(configProvider.getSeverUrl())
-                .addConverterFactory(new ResponseConverterFactory(okHttpClient))
+                .baseUrl(configProvider.getServerUrl())
+                .addConverterFactory(new ResponseConverterFactory(moshi))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(type);
     }
 
-    protected <T> String buildUrl(String methodName) {
+    protected String buildUrl(String methodName) {
         // A null or empty route throws before any request is sent.
         if (TextUtils.isEmpty(getServiceRoute())) {
             throw new NullPointerException("Serviceroute cannot be null");
         }
         // For example, server S, route Member and method Login give S/Member/Login.
-        String serviceFullPath = configProvider.getSeverUrl() + "/" + getServiceRoute() + "/" + methodName;
-        return serviceFullPath;
+        return configProvider.getServerUrl() + "/" + getServiceRoute() + "/" + methodName;
     }
 
 
@@ -181,8 +180,7 @@ public abstract class ServiceBase {
         if (sharedPreferences.contains(TOKEN_PREF_NAME)) {
             // The stored string is passed to Token unchanged.
             String encryptedToken = sharedPreferences.getString(TOKEN_PREF_NAME, null);
-            Token token = new Token(encryptedToken);
-            return token;
+            return new Token(encryptedToken);
         } else {
             return null;
         }
@@ -245,14 +243,14 @@ public abstract class ServiceBase {
             data.getBytes();
             HttpResponse httpOutput = Client.Post(url, data, getIsolanguage());
 
-            Enums.ResponseEnum resoponseEnum = Enums.ResponseEnum.getEnum(httpOutput.getStatusCode());
-            result.setStatus(resoponseEnum);
+            Enums.ResponseEnum responseEnum = Enums.ResponseEnum.getEnum(httpOutput.getStatusCode());
+            result.setStatus(responseEnum);
             CheckLogout(result);
 
-            if (resoponseEnum == Enums.ResponseEnum.OK) {
+            if (responseEnum == Enums.ResponseEnum.OK) {
                 String response = GSONUtil.getJSONString(httpOutput.getEntity(), "UTF-8");
                 Log.d("AcUtil:Respnse" + methodName, response);
-                T value = (T) GSONUtil.fromJSON(type, response);
+                T value = GSONUtil.fromJSON(type, response);
                 if (value != null)
                     result.setValue(value);
 
@@ -328,7 +326,7 @@ public abstract class ServiceBase {
             try {
                 CacheService service = CacheService.getInstance();
                 byte[] image = BitmapUtils.bitmapToByteArray(params[0]);
-                service.insertOrUodateImage(memberRoleId, pageIndex,image, stamp);
+                service.insertOrUpdateImage(memberRoleId, pageIndex,image, stamp);
 
             } catch (Exception ex) {
 

@@ -361,7 +361,7 @@ public class RoleService extends ServiceBase {
                        return execResult.setStatus(result.getStatus()).setErrorMessage(result.getErrorMessage());
                      }
                     // Held strongly until the cache write has its bytes.
-                    Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromInpustrem(result.getValue().getEntity(), 100 , 80 );
+                    Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromInputStream(result.getValue().getEntity(), 100 , 80 );
                     WeakReference<Bitmap> res = new WeakReference<>(bitmap);
 
                     execResult
@@ -487,7 +487,7 @@ public class RoleService extends ServiceBase {
 
             } else {
 
-                res = new WeakReference<>(BitmapUtils.decodeSampledBitmapFromInpustrem(result.getValue().getEntity(), 600 , 400 ));
+                res = new WeakReference<>(BitmapUtils.decodeSampledBitmapFromInputStream(result.getValue().getEntity(), 600 , 400 ));
                 timestamp = result.getValue().getTimestamp();
                 execResult.setStatus(Enums.ResponseEnum.OK);
             }
