@@ -300,9 +300,9 @@ public class CacheService extends SQLiteOpenHelper {
         }
     }
 
-    public void insertOrUpdateInfoImage(int memberRoleId, int organizationId, int imageTypeId, byte[] imageBS, String timeStamp) {
+    public void insertOrUpdateInfoImage(int memberRoleId, int roleInfoId, int imageTypeId, byte[] imageBS, String timeStamp) {
         try {
-            File roleInfoTSFile = new File(getRoleInfoTSPath(organizationId, imageTypeId, memberRoleId));
+            File roleInfoTSFile = new File(getRoleInfoTSPath(roleInfoId, imageTypeId, memberRoleId));
             String exTimeStamp = null;
             if (roleInfoTSFile.exists() && roleInfoTSFile.canRead()) {
                 byte[] tsImgBs = new byte[(int) roleInfoTSFile.length()];
@@ -317,7 +317,7 @@ public class CacheService extends SQLiteOpenHelper {
                 File roleInfoCacheDir = new File(getRoleInfoDirPath());
                 if (!roleInfoCacheDir.exists())
                     roleInfoCacheDir.mkdir();
-                File roleInfoFile = new File(getRoleInfoPath(organizationId, imageTypeId, memberRoleId));
+                File roleInfoFile = new File(getRoleInfoPath(roleInfoId, imageTypeId, memberRoleId));
                 FileOutputStream fos = new FileOutputStream(roleInfoFile);
                 fos.write(imageBS);
                 fos.close();
@@ -549,10 +549,10 @@ public class CacheService extends SQLiteOpenHelper {
         }
     }
 
-    public Pair<String, byte[]> getInfoImage(int memberRoleId, int organizationId, int imageTypeId) {
+    public Pair<String, byte[]> getInfoImage(int roleInfoId, int imageTypeId, int memberRoleId) {
         try {
-            File roleInfoFile = new File(getRoleInfoPath(memberRoleId, organizationId, imageTypeId));
-            File roleInfoTSFile = new File(getRoleInfoTSPath(memberRoleId, organizationId, imageTypeId));
+            File roleInfoFile = new File(getRoleInfoPath(roleInfoId, imageTypeId, memberRoleId));
+            File roleInfoTSFile = new File(getRoleInfoTSPath(roleInfoId, imageTypeId, memberRoleId));
             String timeStamp;
             byte[] imgBs = null;
             // Both the image file and its timestamp file must exist and be readable. Otherwise, or
@@ -662,15 +662,15 @@ public class CacheService extends SQLiteOpenHelper {
      * Builds a file name from the three ids in parameter order, e.g. (5, 12, 2) gives
      * "RoleInfo/Image_5_12_2" under the cache directory.
      */
-    private String getRoleInfoPath(int memberRoleId, int organizationId, int imageTypeId) {
-        return getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d", memberRoleId, organizationId, imageTypeId);
+    private String getRoleInfoPath(int roleInfoId, int imageTypeId, int memberRoleId) {
+        return getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d", roleInfoId, imageTypeId, memberRoleId);
     }
 
     /**
      * The timestamp for the same image sits beside it with a "_TS" suffix, e.g. "Image_5_12_2_TS".
      */
-    private String getRoleInfoTSPath(int memberRoleId, int organizationId, int imageTypeId) {
-        return getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d_TS", memberRoleId, organizationId, imageTypeId);
+    private String getRoleInfoTSPath(int roleInfoId, int imageTypeId, int memberRoleId) {
+        return getRoleInfoDirPath() + File.separator + String.format("Image_%d_%d_%d_TS", roleInfoId, imageTypeId, memberRoleId);
     }
 
     /**
