@@ -151,7 +151,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
         };
         // Without the fine-location permission no request is made and the consumer is never
         // called.
-        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Callbacks are delivered on the calling thread's looper.
             fusedLocationClient.requestLocationUpdates(getLocationRequest(), locationCallback, Looper.myLooper());
         }
@@ -559,7 +559,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
                         intent.putExtra("GiftCardResponseModel", responseModel);
                         // Request code 13 is used for discounts and 12 for gift cards, both sent
                         // to this fragment's onActivityResult.
-                        FragmentSingleInformation.this.startActivityForResult(intent, 13);
+                        FragmentSingleInformation.this.startActivityForResult(intent, MainActivity.MAIN_ACTIVITY_RESULT_DISCOUNT_ID);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
@@ -610,7 +610,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
                             ((MainActivity) getActivity()).hideProgress();
                         }
                         intent.putExtra("GiftCardResponseModel", responseModel);
-                        FragmentSingleInformation.this.startActivityForResult(intent, 12);
+                        FragmentSingleInformation.this.startActivityForResult(intent, MainActivity.MAIN_ACTIVITY_RESULT_GIFTCARD_ID);
                         redeemDisposable=null;
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
@@ -776,7 +776,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
             // activity starts right away with the provider state as the GPS flag.
             if (mLocManager != null && mLocManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-                int fineLocationPermission = ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION");
+                int fineLocationPermission = ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
                 if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             isDiscount ? REQUEST_CODE_PREMISSION_LOCATION_DISCOUNT : REQUEST_CODE_PREMISSION_LOCATION_GIFTCARD);

@@ -141,7 +141,7 @@ public class MembershipsFragment extends FragmentBase<MembershipsResponse> imple
                 Fragment fragment = AddMemberFragment.newInstance(false);
                 // Request code 1 and this target fragment let the add screen deliver its result to
                 // onActivityResult here.
-                fragment.setTargetFragment(MembershipsFragment.this, 1);
+                fragment.setTargetFragment(MembershipsFragment.this, AddMemberFragment.FRAGMENT_REQUEST_CODE);
                 navigateFragment(fragment, true, "test");
             }
         });
@@ -259,7 +259,7 @@ public class MembershipsFragment extends FragmentBase<MembershipsResponse> imple
      */
     void navigateToAddMember() {
         Fragment newFragment = AddMemberFragment.newInstance(false);
-        newFragment.setTargetFragment(this, 1);
+        newFragment.setTargetFragment(this, AddMemberFragment.FRAGMENT_REQUEST_CODE);
         navigateFragmentWithManager(newFragment, true, "add_fragment", getFragmentManager());
     }
 
@@ -274,7 +274,7 @@ public class MembershipsFragment extends FragmentBase<MembershipsResponse> imple
         mAddMemberTask = new AddMemberTask(mActivity, this);
         // The add screen must put the request under "EXTRA_ADD_REQUEST", because this call reads
         // data and its extras without a null check.
-        MembershipRequest membershipRequest = data.getExtras().getParcelable("EXTRA_ADD_REQUEST");
+        MembershipRequest membershipRequest = data.getExtras().getParcelable(AddMemberFragment.EXTRA_ADD_REQUEST);
         mAddMemberTask.executeOnExecutor(Executors.newSingleThreadExecutor(), membershipRequest);
     }
 

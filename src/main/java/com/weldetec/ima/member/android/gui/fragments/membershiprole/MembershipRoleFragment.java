@@ -31,6 +31,7 @@ import com.weldetec.ima.member.android.gui.activities.MainActivity;
 import com.weldetec.ima.member.android.gui.base.FragmentBase;
 import com.weldetec.ima.member.android.gui.base.callbacks.FragmentCallback;
 import com.weldetec.ima.member.android.gui.base.callbacks.MemberAddedCallback;
+import com.weldetec.ima.member.android.gui.fragments.AddMemberFragment;
 import com.weldetec.ima.member.android.gui.fragments.FragmentInformations;
 import com.weldetec.ima.member.android.gui.fragments.MembershipsFragment;
 import com.weldetec.ima.member.android.gui.views.CustomTextView;
@@ -384,7 +385,7 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
     public void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         mFragmentCallback.showProgress(true);
-        new AddMemberTask(parentActivity, this).executeOnExecutor(Executors.newSingleThreadExecutor(), (MembershipRequest) data.getExtras().getParcelable("EXTRA_ADD_REQUEST"));
+        new AddMemberTask(parentActivity, this).executeOnExecutor(Executors.newSingleThreadExecutor(), (MembershipRequest) data.getExtras().getParcelable(AddMemberFragment.EXTRA_ADD_REQUEST));
     }
 
     /**
@@ -473,7 +474,7 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
             configurationProvider.clearMemberRole();
             shouldReturn = true;
         }
-        getFragmentManager().popBackStack(null, 1);
+        getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         Toast.makeText(getActivity(), getString(R.string.msg_membership_added), Toast.LENGTH_SHORT).show();
         if (shouldReturn) {
             navigateToMemberships();
