@@ -256,9 +256,9 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
         mCallback.navigateToFragment(fragment, true);
         List<RoleInfoRowResponse> infos = currentInformations.getRows();
         // Only the first row with a matching id is marked.
-        for(RoleInfoRowResponse irrr : infos){
-            if(irrr.getId() == info.getId()) {
-                irrr.setIsRead(true);
+        for(RoleInfoRowResponse row : infos){
+            if(row.getId() == info.getId()) {
+                row.setIsRead(true);
                 break;
             }
         }

@@ -543,16 +543,16 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
         InformationService service = new InformationService();
         // A null location sends null latitude and longitude.
         String lat = location == null ? null : Double.toString(location.getLatitude());
-        String log = location == null ? null : Double.toString(location.getLongitude());
-        service.postInformationDiscount(extraMemberRoleId, currentInfo.getId(), lat, log)
+        String lon = location == null ? null : Double.toString(location.getLongitude());
+        service.postInformationDiscount(extraMemberRoleId, currentInfo.getId(), lat, lon)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new io.reactivex.functions.Consumer<DiscountResponse>() {
                     @Override
-                    public void accept(DiscountResponse payDataResponse) throws Exception {
+                    public void accept(DiscountResponse discountResponse) throws Exception {
                         //handle response
                         DiscountResponseModel responseModel = new DiscountResponseModel();
-                        responseModel.setConfirm(payDataResponse.getDiscount().getConfirm());
-                        responseModel.setCompanies(payDataResponse.getDiscount().getCompanies());
+                        responseModel.setConfirm(discountResponse.getDiscount().getConfirm());
+                        responseModel.setCompanies(discountResponse.getDiscount().getCompanies());
                         if ((getActivity() != null) && ((MainActivity) getActivity()) != null) {
                             ((MainActivity) getActivity()).hideProgress();
                         }
@@ -590,22 +590,22 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
             ((MainActivity) getActivity()).showRefresh();
         }
         String lat = location == null ? null : Double.toString(location.getLatitude());
-        String log = location == null ? null : Double.toString(location.getLongitude());
+        String lon = location == null ? null : Double.toString(location.getLongitude());
         // A non-null redeemDisposable blocks a new redeem request unless it is disposed.
         // Both callbacks reset it to null, so the next tap can start a new request only after the
         // current one has finished.
         if (redeemDisposable != null && !redeemDisposable.isDisposed())
             return;
-        redeemDisposable= new InformationService().postInformationRedeem(extraMemberRoleId, currentInfo.getId(), lat, log)
+        redeemDisposable= new InformationService().postInformationRedeem(extraMemberRoleId, currentInfo.getId(), lat, lon)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new io.reactivex.functions.Consumer<RedeemResponse>() {
                     @Override
-                    public void accept(RedeemResponse payDataResponse) throws Exception {
+                    public void accept(RedeemResponse redeemResponse) throws Exception {
                         //handle response
                         GiftCardResponseModel responseModel = new GiftCardResponseModel();
-                        responseModel.setAmounts(payDataResponse.getGiftCard().getAmounts());
-                        responseModel.setConfirm(payDataResponse.getGiftCard().getConfirm());
-                        responseModel.setCompanies(payDataResponse.getGiftCard().getCompanies());
+                        responseModel.setAmounts(redeemResponse.getGiftCard().getAmounts());
+                        responseModel.setConfirm(redeemResponse.getGiftCard().getConfirm());
+                        responseModel.setCompanies(redeemResponse.getGiftCard().getCompanies());
                         if ((getActivity() != null) && ((MainActivity) getActivity()) != null) {
                             ((MainActivity) getActivity()).hideProgress();
                         }

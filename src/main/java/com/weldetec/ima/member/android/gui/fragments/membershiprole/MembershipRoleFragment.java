@@ -191,7 +191,6 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
         if (infoResponse == null) {
             return;
         }
-        int infoTypeId = extraMemberRoleId;
         int index = 0;
         int typeIndex = 0;
         // index is the position of the requested type. For types 5, 7, 9 and extraInfoTypeId 7,
@@ -209,7 +208,7 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
                             , infoResponse.getParakeyMail(), infoResponse.getParakeyApp(), infoResponse.getParakeyInstall());
                     this.extraInfoId = 0;
                 } else {
-                    infoFragment = FragmentInformations.newInstance(type, getActivity(), this, infoTypeId, 0, infoResponse.getMemberId()
+                    infoFragment = FragmentInformations.newInstance(type, getActivity(), this, this.extraMemberRoleId, 0, infoResponse.getMemberId()
                             , infoResponse.getParakeyMail(), infoResponse.getParakeyApp(), infoResponse.getParakeyInstall());
                 }
                 mAdapter.setData(infoFragment);
