@@ -122,8 +122,8 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
         fragment.infoId = infoId;
         fragment.memberRoleId = memberRoleId;
         fragment.extraInfoMemberRoleId = memberRoleId;
-        fragment.infoTypeId = (infos.getTypeId());
-        fragment.memberId = (memberId);
+        fragment.infoTypeId = infos.getTypeId();
+        fragment.memberId = memberId;
         fragment.roleService = new RoleService();
         fragment.parentActivity = (ActivityBase) parentActivity;
         fragment.parakeyMail = parakeyMail;

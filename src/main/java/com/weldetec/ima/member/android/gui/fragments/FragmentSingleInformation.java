@@ -169,7 +169,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
     private void getImage(int memberRoleId, int infoId, int type, ImageView imageView) {
         try {
             // The view is tagged with the same info id that is passed to the task.
-            imageView.setTag(Integer.valueOf(infoId));
+            imageView.setTag(infoId);
             LoadInfoImageTask task = new LoadInfoImageTask(RoleService.getInfoAttachmentLargeMethod(), mRoleService, imageView, infoId);
             task.executeOnExecutor(Executors.newSingleThreadExecutor(), memberRoleId, infoId, type);
         } catch (NoSuchMethodException ex) {
@@ -528,7 +528,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
         String title = bundle != null ? bundle.getString("MemberRoleCommunicationTypeName") : null;
         // Assumes the host activity is a MainActivity.
         if (title != null && ((MainActivity) getActivity()).mActionBar != null) {
-            (((MainActivity) getActivity()).mActionBar).setTitle(title);
+            ((MainActivity) getActivity()).mActionBar.setTitle(title);
         }
 
     }
