@@ -450,7 +450,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
                     // plain consume screen.
                     if (currentInfo != null && currentInfo.isRedeemExtended()) {
                         if (currentInfo.isRedeemExtendedGeo()) {
-                            // false selects the gift card path; true at 412 selects the discount
+                            // false selects the gift card path; true below selects the discount
                             // path.
                             requestLocationPermission(false);
                         } else {
