@@ -122,8 +122,8 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
         fragment.infoId = infoId;
         fragment.memberRoleId = memberRoleId;
         fragment.extraInfoMemberRoleId = memberRoleId;
-        fragment.infoTypeId = (infos.getTypeId());
-        fragment.memberId = (memberId);
+        fragment.infoTypeId = infos.getTypeId();
+        fragment.memberId = memberId;
         fragment.roleService = new RoleService();
         fragment.parentActivity = (ActivityBase) parentActivity;
         fragment.parakeyMail = parakeyMail;
@@ -256,9 +256,9 @@ public class FragmentInformations extends FragmentBase<RoleInfoImageResponse> im
         mCallback.navigateToFragment(fragment, true);
         List<RoleInfoRowResponse> infos = currentInformations.getRows();
         // Only the first row with a matching id is marked.
-        for(RoleInfoRowResponse irrr : infos){
-            if(irrr.getId() == info.getId()) {
-                irrr.setIsRead(true);
+        for(RoleInfoRowResponse row : infos){
+            if(row.getId() == info.getId()) {
+                row.setIsRead(true);
                 break;
             }
         }

@@ -151,7 +151,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
         };
         // Without the fine-location permission no request is made and the consumer is never
         // called.
-        if (ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Callbacks are delivered on the calling thread's looper.
             fusedLocationClient.requestLocationUpdates(getLocationRequest(), locationCallback, Looper.myLooper());
         }
@@ -169,7 +169,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
     private void getImage(int memberRoleId, int infoId, int type, ImageView imageView) {
         try {
             // The view is tagged with the same info id that is passed to the task.
-            imageView.setTag(Integer.valueOf(infoId));
+            imageView.setTag(infoId);
             LoadInfoImageTask task = new LoadInfoImageTask(RoleService.getInfoAttachmentLargeMethod(), mRoleService, imageView, infoId);
             task.executeOnExecutor(Executors.newSingleThreadExecutor(), memberRoleId, infoId, type);
         } catch (NoSuchMethodException ex) {
@@ -450,7 +450,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
                     // plain consume screen.
                     if (currentInfo != null && currentInfo.isRedeemExtended()) {
                         if (currentInfo.isRedeemExtendedGeo()) {
-                            // false selects the gift card path; true at 412 selects the discount
+                            // false selects the gift card path; true below selects the discount
                             // path.
                             requestLocationPermission(false);
                         } else {
@@ -528,7 +528,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
         String title = bundle != null ? bundle.getString("MemberRoleCommunicationTypeName") : null;
         // Assumes the host activity is a MainActivity.
         if (title != null && ((MainActivity) getActivity()).mActionBar != null) {
-            (((MainActivity) getActivity()).mActionBar).setTitle(title);
+            ((MainActivity) getActivity()).mActionBar.setTitle(title);
         }
 
     }
@@ -543,23 +543,23 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
         InformationService service = new InformationService();
         // A null location sends null latitude and longitude.
         String lat = location == null ? null : Double.toString(location.getLatitude());
-        String log = location == null ? null : Double.toString(location.getLongitude());
-        service.postInformationDiscount(extraMemberRoleId, currentInfo.getId(), lat, log)
+        String lon = location == null ? null : Double.toString(location.getLongitude());
+        service.postInformationDiscount(extraMemberRoleId, currentInfo.getId(), lat, lon)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new io.reactivex.functions.Consumer<DiscountResponse>() {
                     @Override
-                    public void accept(DiscountResponse payDataResponse) throws Exception {
+                    public void accept(DiscountResponse discountResponse) throws Exception {
                         //handle response
                         DiscountResponseModel responseModel = new DiscountResponseModel();
-                        responseModel.setConfirm(payDataResponse.getDiscount().getConfirm());
-                        responseModel.setCompanies(payDataResponse.getDiscount().getCompanies());
+                        responseModel.setConfirm(discountResponse.getDiscount().getConfirm());
+                        responseModel.setCompanies(discountResponse.getDiscount().getCompanies());
                         if ((getActivity() != null) && ((MainActivity) getActivity()) != null) {
                             ((MainActivity) getActivity()).hideProgress();
                         }
                         intent.putExtra("GiftCardResponseModel", responseModel);
                         // Request code 13 is used for discounts and 12 for gift cards, both sent
                         // to this fragment's onActivityResult.
-                        FragmentSingleInformation.this.startActivityForResult(intent, 13);
+                        FragmentSingleInformation.this.startActivityForResult(intent, MainActivity.MAIN_ACTIVITY_RESULT_DISCOUNT_ID);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
@@ -590,27 +590,27 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
             ((MainActivity) getActivity()).showRefresh();
         }
         String lat = location == null ? null : Double.toString(location.getLatitude());
-        String log = location == null ? null : Double.toString(location.getLongitude());
+        String lon = location == null ? null : Double.toString(location.getLongitude());
         // A non-null redeemDisposable blocks a new redeem request unless it is disposed.
         // Both callbacks reset it to null, so the next tap can start a new request only after the
         // current one has finished.
         if (redeemDisposable != null && !redeemDisposable.isDisposed())
             return;
-        redeemDisposable= new InformationService().postInformationRedeem(extraMemberRoleId, currentInfo.getId(), lat, log)
+        redeemDisposable= new InformationService().postInformationRedeem(extraMemberRoleId, currentInfo.getId(), lat, lon)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new io.reactivex.functions.Consumer<RedeemResponse>() {
                     @Override
-                    public void accept(RedeemResponse payDataResponse) throws Exception {
+                    public void accept(RedeemResponse redeemResponse) throws Exception {
                         //handle response
                         GiftCardResponseModel responseModel = new GiftCardResponseModel();
-                        responseModel.setAmounts(payDataResponse.getGiftCard().getAmounts());
-                        responseModel.setConfirm(payDataResponse.getGiftCard().getConfirm());
-                        responseModel.setCompanies(payDataResponse.getGiftCard().getCompanies());
+                        responseModel.setAmounts(redeemResponse.getGiftCard().getAmounts());
+                        responseModel.setConfirm(redeemResponse.getGiftCard().getConfirm());
+                        responseModel.setCompanies(redeemResponse.getGiftCard().getCompanies());
                         if ((getActivity() != null) && ((MainActivity) getActivity()) != null) {
                             ((MainActivity) getActivity()).hideProgress();
                         }
                         intent.putExtra("GiftCardResponseModel", responseModel);
-                        FragmentSingleInformation.this.startActivityForResult(intent, 12);
+                        FragmentSingleInformation.this.startActivityForResult(intent, MainActivity.MAIN_ACTIVITY_RESULT_GIFTCARD_ID);
                         redeemDisposable=null;
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
@@ -776,7 +776,7 @@ public class FragmentSingleInformation extends FragmentBase<RoleInfoImageRespons
             // activity starts right away with the provider state as the GPS flag.
             if (mLocManager != null && mLocManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-                int fineLocationPermission = ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION");
+                int fineLocationPermission = ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
                 if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             isDiscount ? REQUEST_CODE_PREMISSION_LOCATION_DISCOUNT : REQUEST_CODE_PREMISSION_LOCATION_GIFTCARD);

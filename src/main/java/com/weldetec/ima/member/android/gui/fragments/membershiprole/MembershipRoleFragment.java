@@ -31,6 +31,7 @@ import com.weldetec.ima.member.android.gui.activities.MainActivity;
 import com.weldetec.ima.member.android.gui.base.FragmentBase;
 import com.weldetec.ima.member.android.gui.base.callbacks.FragmentCallback;
 import com.weldetec.ima.member.android.gui.base.callbacks.MemberAddedCallback;
+import com.weldetec.ima.member.android.gui.fragments.AddMemberFragment;
 import com.weldetec.ima.member.android.gui.fragments.FragmentInformations;
 import com.weldetec.ima.member.android.gui.fragments.MembershipsFragment;
 import com.weldetec.ima.member.android.gui.views.CustomTextView;
@@ -190,7 +191,6 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
         if (infoResponse == null) {
             return;
         }
-        int infoTypeId = extraMemberRoleId;
         int index = 0;
         int typeIndex = 0;
         // index is the position of the requested type. For types 5, 7, 9 and extraInfoTypeId 7,
@@ -208,7 +208,7 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
                             , infoResponse.getParakeyMail(), infoResponse.getParakeyApp(), infoResponse.getParakeyInstall());
                     this.extraInfoId = 0;
                 } else {
-                    infoFragment = FragmentInformations.newInstance(type, getActivity(), this, infoTypeId, 0, infoResponse.getMemberId()
+                    infoFragment = FragmentInformations.newInstance(type, getActivity(), this, this.extraMemberRoleId, 0, infoResponse.getMemberId()
                             , infoResponse.getParakeyMail(), infoResponse.getParakeyApp(), infoResponse.getParakeyInstall());
                 }
                 mAdapter.setData(infoFragment);
@@ -384,7 +384,7 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
     public void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         mFragmentCallback.showProgress(true);
-        new AddMemberTask(parentActivity, this).executeOnExecutor(Executors.newSingleThreadExecutor(), (MembershipRequest) data.getExtras().getParcelable("EXTRA_ADD_REQUEST"));
+        new AddMemberTask(parentActivity, this).executeOnExecutor(Executors.newSingleThreadExecutor(), (MembershipRequest) data.getExtras().getParcelable(AddMemberFragment.EXTRA_ADD_REQUEST));
     }
 
     /**
@@ -473,7 +473,7 @@ public class MembershipRoleFragment extends FragmentBase<RoleInfoResponse> imple
             configurationProvider.clearMemberRole();
             shouldReturn = true;
         }
-        getFragmentManager().popBackStack(null, 1);
+        getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         Toast.makeText(getActivity(), getString(R.string.msg_membership_added), Toast.LENGTH_SHORT).show();
         if (shouldReturn) {
             navigateToMemberships();
