@@ -61,14 +61,14 @@ public class InformationService extends ServiceBase{
      * This returns the Observable built by the Retrofit interface and bypasses execute. It needs a
      * stored token, because getTokenOrNull() returning null throws NullPointerException here.
      */
-    public Observable<DiscountResponse> postInformationDiscount(int informationId, int memberRoleId, String pinCode, String transactionId) {
-        DiscountRequest request = new DiscountRequest(getTokenOrNull().getToken(), informationId, memberRoleId, pinCode, transactionId);
+    public Observable<DiscountResponse> postInformationDiscount(int memberRoleId, int informationId, String latitude, String longitude) {
+        DiscountRequest request = new DiscountRequest(getTokenOrNull().getToken(), memberRoleId, informationId, latitude, longitude);
         return GetRetrofit(InformationApi.class).discount(request);
     }
 
-    public Observable<RedeemResponse> postInformationRedeem(int informationId, int memberRoleId, String pinCode, String transactionId) {
+    public Observable<RedeemResponse> postInformationRedeem(int memberRoleId, int informationId, String latitude, String longitude) {
         Log.d("postInformationRedeem", "postInformationRedeem");
-        RedeemRequest request = new RedeemRequest(getTokenOrNull().getToken(),informationId, memberRoleId, pinCode, transactionId);
+        RedeemRequest request = new RedeemRequest(getTokenOrNull().getToken(),memberRoleId, informationId, latitude, longitude);
         return GetRetrofit(InformationApi.class).redeem(request);
     }
 }
