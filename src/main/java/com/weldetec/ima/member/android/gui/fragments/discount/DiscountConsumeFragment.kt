@@ -140,7 +140,7 @@ class DiscountConsumeFragment : Fragment() {
 	internal fun startMainActivity() {
 		val returnIntent = Intent(context, MainActivity::class.java)
 		// The caller receives 11 when the discount was already consumed, 10 otherwise.
-		val resultCode = if (fragmentArgs.isConsumed) 11 else 10
+		val resultCode = if (fragmentArgs.isConsumed) MainActivity.MAIN_ACTIVITY_RESULT_CONSUME_ID else MainActivity.MAIN_ACTIVITY_RESULT_ID
 		if (activity == null)
 			return
 

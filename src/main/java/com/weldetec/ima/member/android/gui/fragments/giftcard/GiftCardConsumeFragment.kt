@@ -142,7 +142,7 @@ class GiftCardConsumeFragment : Fragment() {
     internal fun startMainActivity(){
         val intent = Intent(context, MainActivity::class.java)
         // result code tells the caller whether the card was consumed
-        val resultCode = if (fragmentArgs.isConsumed) 11 else 10
+        val resultCode = if (fragmentArgs.isConsumed) MainActivity.MAIN_ACTIVITY_RESULT_CONSUME_ID else MainActivity.MAIN_ACTIVITY_RESULT_ID
         activity ?: return
         activity?.setResult(resultCode, intent)
         activity?.finish()
