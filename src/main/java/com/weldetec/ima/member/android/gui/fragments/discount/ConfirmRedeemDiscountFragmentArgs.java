@@ -31,9 +31,8 @@ public class ConfirmRedeemDiscountFragmentArgs implements NavArgs {
      * was already built. The copy is shallow, so the model objects themselves are shared.
      */
     private ConfirmRedeemDiscountFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+        this.arguments = new HashMap();
+        this.arguments.putAll(hashMap);
     }
 
     /**
@@ -420,9 +419,8 @@ public class ConfirmRedeemDiscountFragmentArgs implements NavArgs {
          * Copies the source map so setters on this Builder leave the source instance unchanged.
          */
         public Builder(ConfirmRedeemDiscountFragmentArgs confirmRedeemDiscountFragmentArgs) {
-            HashMap hashMap = new HashMap();
-            this.arguments = hashMap;
-            hashMap.putAll(ConfirmRedeemDiscountFragmentArgs.getArguments(confirmRedeemDiscountFragmentArgs));
+            this.arguments = new HashMap();
+            this.arguments.putAll(ConfirmRedeemDiscountFragmentArgs.getArguments(confirmRedeemDiscountFragmentArgs));
         }
 
         /**
@@ -431,24 +429,23 @@ public class ConfirmRedeemDiscountFragmentArgs implements NavArgs {
          * terms. The int and boolean parameters cannot be null and are stored without checks.
          */
         public Builder(RoleInfoRowResponse roleInfoRowResponse, String str, String str2, DiscountModel discountModel, int i, boolean z, int i2, String str3, int i3) {
-            HashMap hashMap = new HashMap();
-            this.arguments = hashMap;
+            this.arguments = new HashMap();
             if (roleInfoRowResponse != null) {
-                hashMap.put("currentInfo", roleInfoRowResponse);
+                this.arguments.put("currentInfo", roleInfoRowResponse);
                 if (str != null) {
-                    hashMap.put("company", str);
+                    this.arguments.put("company", str);
                     if (str2 != null) {
-                        hashMap.put("discount", str2);
+                        this.arguments.put("discount", str2);
                         if (discountModel != null) {
-                            hashMap.put("discountModel", discountModel);
-                            hashMap.put("memberId", Integer.valueOf(i));
-                            hashMap.put("companyEan13", Boolean.valueOf(z));
-                            hashMap.put("discountId", Integer.valueOf(i2));
+                            this.arguments.put("discountModel", discountModel);
+                            this.arguments.put("memberId", Integer.valueOf(i));
+                            this.arguments.put("companyEan13", Boolean.valueOf(z));
+                            this.arguments.put("discountId", Integer.valueOf(i2));
                             if (str3 != null) {
-                                hashMap.put("terms", str3);
+                                this.arguments.put("terms", str3);
                                 // Reaching this return means all nine keys are stored. Every throw
                                 // below skips it and leaves no Builder.
-                                hashMap.put("selectedInformationId", Integer.valueOf(i3));
+                                this.arguments.put("selectedInformationId", Integer.valueOf(i3));
                                 return;
                             }
                             throw new IllegalArgumentException("Argument \"terms\" is marked as non-null but was passed a null value.");

@@ -34,9 +34,8 @@ public class DiscountConsumeFragmentArgs implements NavArgs {
      * built. Only the map is copied; the DiscountModel and RoleInfoRowResponse objects are shared.
      */
     private DiscountConsumeFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+        this.arguments = new HashMap();
+        this.arguments.putAll(hashMap);
     }
 
     public static DiscountConsumeFragmentArgs fromBundle(Bundle bundle) {
@@ -362,9 +361,8 @@ public class DiscountConsumeFragmentArgs implements NavArgs {
          * Copies the source's map so edits on this Builder leave the source instance unchanged.
          */
         public Builder(DiscountConsumeFragmentArgs discountConsumeFragmentArgs) {
-            HashMap hashMap = new HashMap();
-            this.arguments = hashMap;
-            hashMap.putAll(DiscountConsumeFragmentArgs.getArguments(discountConsumeFragmentArgs));
+            this.arguments = new HashMap();
+            this.arguments.putAll(DiscountConsumeFragmentArgs.getArguments(discountConsumeFragmentArgs));
         }
 
         /**
@@ -373,18 +371,17 @@ public class DiscountConsumeFragmentArgs implements NavArgs {
          * behind, so a half-filled map is never visible.
          */
         public Builder(DiscountModel discountModel, RoleInfoRowResponse roleInfoRowResponse, int memberId, String consumeUI, boolean companyEan13, boolean isConsumed, int selectedInformationId) {
-            HashMap hashMap = new HashMap();
-            this.arguments = hashMap;
+            this.arguments = new HashMap();
             if (discountModel != null) {
-                hashMap.put("discountModel", discountModel);
+                this.arguments.put("discountModel", discountModel);
                 if (roleInfoRowResponse != null) {
-                    hashMap.put("currentInfo", roleInfoRowResponse);
-                    hashMap.put("memberId", Integer.valueOf(memberId));
+                    this.arguments.put("currentInfo", roleInfoRowResponse);
+                    this.arguments.put("memberId", Integer.valueOf(memberId));
                     if (consumeUI != null) {
-                        hashMap.put("consumeUI", consumeUI);
-                        hashMap.put("companyEan13", Boolean.valueOf(companyEan13));
-                        hashMap.put("isConsumed", Boolean.valueOf(isConsumed));
-                        hashMap.put("selectedInformationId", Integer.valueOf(selectedInformationId));
+                        this.arguments.put("consumeUI", consumeUI);
+                        this.arguments.put("companyEan13", Boolean.valueOf(companyEan13));
+                        this.arguments.put("isConsumed", Boolean.valueOf(isConsumed));
+                        this.arguments.put("selectedInformationId", Integer.valueOf(selectedInformationId));
                         return;
                     }
                     throw new IllegalArgumentException("Argument \"consumeUI\" is marked as non-null but was passed a null value.");

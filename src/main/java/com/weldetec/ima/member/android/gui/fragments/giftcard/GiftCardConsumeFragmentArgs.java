@@ -37,23 +37,22 @@ public class GiftCardConsumeFragmentArgs implements androidx.navigation.NavArgs 
          * accept any value, including zero and negative member ids.
          */
         public Builder(GiftCardModel newGiftcardModel, RoleInfoRowResponse newCurrentInfo, int newMemberId, String newConsumeUI, boolean newCompanyEan13, boolean newIsConsumed) {
-            HashMap hashMap = new HashMap();
-            this.arguments = hashMap;
+            this.arguments = new HashMap();
             if (newGiftcardModel == null) {
                 throw new IllegalArgumentException("Argument \"giftcardModel\" is marked as non-null but was passed a null value.");
             }
-            hashMap.put("giftcardModel", newGiftcardModel);
+            this.arguments.put("giftcardModel", newGiftcardModel);
             if (newCurrentInfo == null) {
                 throw new IllegalArgumentException("Argument \"currentInfo\" is marked as non-null but was passed a null value.");
             }
-            hashMap.put("currentInfo", newCurrentInfo);
-            hashMap.put("memberId", Integer.valueOf(newMemberId));
+            this.arguments.put("currentInfo", newCurrentInfo);
+            this.arguments.put("memberId", Integer.valueOf(newMemberId));
             if (newConsumeUI == null) {
                 throw new IllegalArgumentException("Argument \"consumeUI\" is marked as non-null but was passed a null value.");
             }
-            hashMap.put("consumeUI", newConsumeUI);
-            hashMap.put("companyEan13", Boolean.valueOf(newCompanyEan13));
-            hashMap.put("isConsumed", Boolean.valueOf(newIsConsumed));
+            this.arguments.put("consumeUI", newConsumeUI);
+            this.arguments.put("companyEan13", Boolean.valueOf(newCompanyEan13));
+            this.arguments.put("isConsumed", Boolean.valueOf(newIsConsumed));
         }
 
         /**
@@ -61,9 +60,8 @@ public class GiftCardConsumeFragmentArgs implements androidx.navigation.NavArgs 
          * instance unchanged.
          */
         public Builder(GiftCardConsumeFragmentArgs original) {
-            HashMap hashMap = new HashMap();
-            this.arguments = hashMap;
-            hashMap.putAll(original.arguments);
+            this.arguments = new HashMap();
+            this.arguments.putAll(original.arguments);
         }
 
         public Builder setGiftcardModel(GiftCardModel giftcardModel) {
@@ -153,9 +151,8 @@ public class GiftCardConsumeFragmentArgs implements androidx.navigation.NavArgs 
      * cannot change this instance.
      */
     private GiftCardConsumeFragmentArgs(HashMap argumentsMap) {
-        HashMap hashMap = new HashMap();
-        this.arguments = hashMap;
-        hashMap.putAll(argumentsMap);
+        this.arguments = new HashMap();
+        this.arguments.putAll(argumentsMap);
     }
 
     /**
