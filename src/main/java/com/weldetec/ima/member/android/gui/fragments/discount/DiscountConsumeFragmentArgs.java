@@ -254,27 +254,25 @@ public class DiscountConsumeFragmentArgs implements NavArgs {
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("discountModel")) {
-            Class<DiscountModel> discountModelClass = DiscountModel.class;
             DiscountModel discountModel = (DiscountModel) this.arguments.get("discountModel");
             // The null test sends a null value through putParcelable, since casting null always
             // succeeds. No instance built here holds null, because every entry point rejects it.
-            if (Parcelable.class.isAssignableFrom(discountModelClass) || discountModel == null) {
+            if (Parcelable.class.isAssignableFrom(DiscountModel.class) || discountModel == null) {
                 bundle.putParcelable("discountModel", (Parcelable) Parcelable.class.cast(discountModel));
-            } else if (Serializable.class.isAssignableFrom(discountModelClass)) {
+            } else if (Serializable.class.isAssignableFrom(DiscountModel.class)) {
                 bundle.putSerializable("discountModel", (Serializable) Serializable.class.cast(discountModel));
             } else {
-                throw new UnsupportedOperationException(discountModelClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(DiscountModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("currentInfo")) {
-            Class<RoleInfoRowResponse> currentInfoClass = RoleInfoRowResponse.class;
             RoleInfoRowResponse roleInfoRowResponse = (RoleInfoRowResponse) this.arguments.get("currentInfo");
-            if (Parcelable.class.isAssignableFrom(currentInfoClass) || roleInfoRowResponse == null) {
+            if (Parcelable.class.isAssignableFrom(RoleInfoRowResponse.class) || roleInfoRowResponse == null) {
                 bundle.putParcelable("currentInfo", (Parcelable) Parcelable.class.cast(roleInfoRowResponse));
-            } else if (Serializable.class.isAssignableFrom(currentInfoClass)) {
+            } else if (Serializable.class.isAssignableFrom(RoleInfoRowResponse.class)) {
                 bundle.putSerializable("currentInfo", (Serializable) Serializable.class.cast(roleInfoRowResponse));
             } else {
-                throw new UnsupportedOperationException(currentInfoClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(RoleInfoRowResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("memberId")) {
@@ -302,27 +300,25 @@ public class DiscountConsumeFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("discountModel")) {
-            Class<DiscountModel> discountModelClass = DiscountModel.class;
             DiscountModel discountModel = (DiscountModel) this.arguments.get("discountModel");
             // Same Parcelable-first choice as toBundle. The cast only selects which set call
             // receives the value.
-            if (Parcelable.class.isAssignableFrom(discountModelClass) || discountModel == null) {
+            if (Parcelable.class.isAssignableFrom(DiscountModel.class) || discountModel == null) {
                 savedStateHandle.set("discountModel", (Parcelable) Parcelable.class.cast(discountModel));
-            } else if (Serializable.class.isAssignableFrom(discountModelClass)) {
+            } else if (Serializable.class.isAssignableFrom(DiscountModel.class)) {
                 savedStateHandle.set("discountModel", (Serializable) Serializable.class.cast(discountModel));
             } else {
-                throw new UnsupportedOperationException(discountModelClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(DiscountModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("currentInfo")) {
-            Class<RoleInfoRowResponse> currentInfoClass = RoleInfoRowResponse.class;
             RoleInfoRowResponse roleInfoRowResponse = (RoleInfoRowResponse) this.arguments.get("currentInfo");
-            if (Parcelable.class.isAssignableFrom(currentInfoClass) || roleInfoRowResponse == null) {
+            if (Parcelable.class.isAssignableFrom(RoleInfoRowResponse.class) || roleInfoRowResponse == null) {
                 savedStateHandle.set("currentInfo", (Parcelable) Parcelable.class.cast(roleInfoRowResponse));
-            } else if (Serializable.class.isAssignableFrom(currentInfoClass)) {
+            } else if (Serializable.class.isAssignableFrom(RoleInfoRowResponse.class)) {
                 savedStateHandle.set("currentInfo", (Serializable) Serializable.class.cast(roleInfoRowResponse));
             } else {
-                throw new UnsupportedOperationException(currentInfoClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(RoleInfoRowResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("memberId")) {
