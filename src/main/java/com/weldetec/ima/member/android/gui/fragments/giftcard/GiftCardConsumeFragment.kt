@@ -85,11 +85,10 @@ class GiftCardConsumeFragment : Fragment() {
         }
 
         val durationInSeconds = 60
-        val duration = (durationInSeconds * 1)
         // Starts at 60 to match the "60" inserted above. Each tick searches the text for this
         // value, so it must hold the number currently shown.
         var nextKeywordTimer = 60L;
-        countdownTimer = object : CountDownTimer(1000 * duration.toLong(), 1000L){
+        countdownTimer = object : CountDownTimer(1000 * durationInSeconds.toLong(), 1000L){
             override fun onFinish() {
                 cancel()
 
