@@ -34,9 +34,8 @@ public class DiscountConsumeFragmentArgs implements NavArgs {
      * built. Only the map is copied; the DiscountModel and RoleInfoRowResponse objects are shared.
      */
     private DiscountConsumeFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+        this.arguments = new HashMap();
+        this.arguments.putAll(hashMap);
     }
 
     public static DiscountConsumeFragmentArgs fromBundle(Bundle bundle) {
@@ -255,27 +254,25 @@ public class DiscountConsumeFragmentArgs implements NavArgs {
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("discountModel")) {
-            Class<DiscountModel> discountModelClass = DiscountModel.class;
             DiscountModel discountModel = (DiscountModel) this.arguments.get("discountModel");
             // The null test sends a null value through putParcelable, since casting null always
             // succeeds. No instance built here holds null, because every entry point rejects it.
-            if (Parcelable.class.isAssignableFrom(discountModelClass) || discountModel == null) {
+            if (Parcelable.class.isAssignableFrom(DiscountModel.class) || discountModel == null) {
                 bundle.putParcelable("discountModel", (Parcelable) Parcelable.class.cast(discountModel));
-            } else if (Serializable.class.isAssignableFrom(discountModelClass)) {
+            } else if (Serializable.class.isAssignableFrom(DiscountModel.class)) {
                 bundle.putSerializable("discountModel", (Serializable) Serializable.class.cast(discountModel));
             } else {
-                throw new UnsupportedOperationException(discountModelClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(DiscountModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("currentInfo")) {
-            Class<RoleInfoRowResponse> currentInfoClass = RoleInfoRowResponse.class;
             RoleInfoRowResponse roleInfoRowResponse = (RoleInfoRowResponse) this.arguments.get("currentInfo");
-            if (Parcelable.class.isAssignableFrom(currentInfoClass) || roleInfoRowResponse == null) {
+            if (Parcelable.class.isAssignableFrom(RoleInfoRowResponse.class) || roleInfoRowResponse == null) {
                 bundle.putParcelable("currentInfo", (Parcelable) Parcelable.class.cast(roleInfoRowResponse));
-            } else if (Serializable.class.isAssignableFrom(currentInfoClass)) {
+            } else if (Serializable.class.isAssignableFrom(RoleInfoRowResponse.class)) {
                 bundle.putSerializable("currentInfo", (Serializable) Serializable.class.cast(roleInfoRowResponse));
             } else {
-                throw new UnsupportedOperationException(currentInfoClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(RoleInfoRowResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("memberId")) {
@@ -303,27 +300,25 @@ public class DiscountConsumeFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("discountModel")) {
-            Class<DiscountModel> discountModelClass = DiscountModel.class;
             DiscountModel discountModel = (DiscountModel) this.arguments.get("discountModel");
             // Same Parcelable-first choice as toBundle. The cast only selects which set call
             // receives the value.
-            if (Parcelable.class.isAssignableFrom(discountModelClass) || discountModel == null) {
+            if (Parcelable.class.isAssignableFrom(DiscountModel.class) || discountModel == null) {
                 savedStateHandle.set("discountModel", (Parcelable) Parcelable.class.cast(discountModel));
-            } else if (Serializable.class.isAssignableFrom(discountModelClass)) {
+            } else if (Serializable.class.isAssignableFrom(DiscountModel.class)) {
                 savedStateHandle.set("discountModel", (Serializable) Serializable.class.cast(discountModel));
             } else {
-                throw new UnsupportedOperationException(discountModelClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(DiscountModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("currentInfo")) {
-            Class<RoleInfoRowResponse> currentInfoClass = RoleInfoRowResponse.class;
             RoleInfoRowResponse roleInfoRowResponse = (RoleInfoRowResponse) this.arguments.get("currentInfo");
-            if (Parcelable.class.isAssignableFrom(currentInfoClass) || roleInfoRowResponse == null) {
+            if (Parcelable.class.isAssignableFrom(RoleInfoRowResponse.class) || roleInfoRowResponse == null) {
                 savedStateHandle.set("currentInfo", (Parcelable) Parcelable.class.cast(roleInfoRowResponse));
-            } else if (Serializable.class.isAssignableFrom(currentInfoClass)) {
+            } else if (Serializable.class.isAssignableFrom(RoleInfoRowResponse.class)) {
                 savedStateHandle.set("currentInfo", (Serializable) Serializable.class.cast(roleInfoRowResponse));
             } else {
-                throw new UnsupportedOperationException(currentInfoClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(RoleInfoRowResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("memberId")) {
@@ -362,9 +357,8 @@ public class DiscountConsumeFragmentArgs implements NavArgs {
          * Copies the source's map so edits on this Builder leave the source instance unchanged.
          */
         public Builder(DiscountConsumeFragmentArgs discountConsumeFragmentArgs) {
-            HashMap hashMap = new HashMap();
-            this.arguments = hashMap;
-            hashMap.putAll(DiscountConsumeFragmentArgs.getArguments(discountConsumeFragmentArgs));
+            this.arguments = new HashMap();
+            this.arguments.putAll(DiscountConsumeFragmentArgs.getArguments(discountConsumeFragmentArgs));
         }
 
         /**
@@ -373,18 +367,17 @@ public class DiscountConsumeFragmentArgs implements NavArgs {
          * behind, so a half-filled map is never visible.
          */
         public Builder(DiscountModel discountModel, RoleInfoRowResponse roleInfoRowResponse, int memberId, String consumeUI, boolean companyEan13, boolean isConsumed, int selectedInformationId) {
-            HashMap hashMap = new HashMap();
-            this.arguments = hashMap;
+            this.arguments = new HashMap();
             if (discountModel != null) {
-                hashMap.put("discountModel", discountModel);
+                this.arguments.put("discountModel", discountModel);
                 if (roleInfoRowResponse != null) {
-                    hashMap.put("currentInfo", roleInfoRowResponse);
-                    hashMap.put("memberId", Integer.valueOf(memberId));
+                    this.arguments.put("currentInfo", roleInfoRowResponse);
+                    this.arguments.put("memberId", Integer.valueOf(memberId));
                     if (consumeUI != null) {
-                        hashMap.put("consumeUI", consumeUI);
-                        hashMap.put("companyEan13", Boolean.valueOf(companyEan13));
-                        hashMap.put("isConsumed", Boolean.valueOf(isConsumed));
-                        hashMap.put("selectedInformationId", Integer.valueOf(selectedInformationId));
+                        this.arguments.put("consumeUI", consumeUI);
+                        this.arguments.put("companyEan13", Boolean.valueOf(companyEan13));
+                        this.arguments.put("isConsumed", Boolean.valueOf(isConsumed));
+                        this.arguments.put("selectedInformationId", Integer.valueOf(selectedInformationId));
                         return;
                     }
                     throw new IllegalArgumentException("Argument \"consumeUI\" is marked as non-null but was passed a null value.");

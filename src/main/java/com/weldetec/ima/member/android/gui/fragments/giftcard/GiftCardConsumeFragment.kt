@@ -85,11 +85,10 @@ class GiftCardConsumeFragment : Fragment() {
         }
 
         val durationInSeconds = 60
-        val duration = (durationInSeconds * 1)
         // Starts at 60 to match the "60" inserted above. Each tick searches the text for this
         // value, so it must hold the number currently shown.
         var nextKeywordTimer = 60L;
-        countdownTimer = object : CountDownTimer(1000 * duration.toLong(), 1000L){
+        countdownTimer = object : CountDownTimer(1000 * durationInSeconds.toLong(), 1000L){
             override fun onFinish() {
                 cancel()
 
@@ -142,7 +141,7 @@ class GiftCardConsumeFragment : Fragment() {
     internal fun startMainActivity(){
         val intent = Intent(context, MainActivity::class.java)
         // result code tells the caller whether the card was consumed
-        val resultCode = if (fragmentArgs.isConsumed) 11 else 10
+        val resultCode = if (fragmentArgs.isConsumed) MainActivity.MAIN_ACTIVITY_RESULT_CONSUME_ID else MainActivity.MAIN_ACTIVITY_RESULT_ID
         activity ?: return
         activity?.setResult(resultCode, intent)
         activity?.finish()
