@@ -618,11 +618,7 @@ public class CacheService extends SQLiteOpenHelper {
         db.execSQL("delete from " + DB_TABLE_INFORMATIONS);
         db.execSQL("delete from " + DB_TABLE_INFORMATION_IMAGES);
         db.execSQL("delete from " + DB_TABLE_INFORMATION);
-        File roleInfoCacheDir = new File(getRoleInfoDirPath());
-        if (roleInfoCacheDir.listFiles() != null)
-            for (File roleInfoFile : roleInfoCacheDir.listFiles())
-                roleInfoFile.delete();
-        roleInfoCacheDir.delete();
+        deleteRoleInfoDir();
     }
 
     /**
@@ -637,11 +633,7 @@ public class CacheService extends SQLiteOpenHelper {
         db.execSQL("delete from " + DB_TABLE_INFORMATIONS);
         db.execSQL("delete from " + DB_TABLE_INFORMATION_IMAGES);
         db.execSQL("delete from " + DB_TABLE_INFORMATION);
-        File roleInfoCacheDir = new File(getRoleInfoDirPath());
-        if (roleInfoCacheDir.listFiles() != null)
-            for (File roleInfoFile : roleInfoCacheDir.listFiles())
-                roleInfoFile.delete();
-        roleInfoCacheDir.delete();
+        deleteRoleInfoDir();
     }
 
 
@@ -652,6 +644,18 @@ public class CacheService extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         db.execSQL("delete from " + DB_TABLE_IMAGES);
         db.execSQL("delete from " + DB_TABLE_LOGO);
+    }
+
+    /**
+     * Removes the role info image files and then their folder, which only deletes when empty.
+     */
+    private void deleteRoleInfoDir() {
+        File roleInfoCacheDir = new File(getRoleInfoDirPath());
+        File[] roleInfoFiles = roleInfoCacheDir.listFiles();
+        if (roleInfoFiles != null)
+            for (File roleInfoFile : roleInfoFiles)
+                roleInfoFile.delete();
+        roleInfoCacheDir.delete();
     }
 
     private String getRoleInfoDirPath() {
